@@ -1,0 +1,505 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.appcompat.widget.WithHint;
+import androidx.lifecycle.h0_2;
+
+import bytes.ByteBufferFileWriter;
+
+import com.bumptech.glide.manager.LifecycleListener;
+import com.lorlalin.paste.photo.editor.photo.collage.R;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.onesignal.e3_2;
+
+import coroutinecontext.CoroutineContext;
+import coroutinecontext.EmptyContext;
+import coroutinecontext.Interceptor;
+
+import coroutines.CompletedExceptionally;
+import coroutines.CopyFolder;
+import coroutines.CopyMerger;
+import coroutines.CopyableElementCheck;
+import coroutines.Deferred;
+import coroutines.Dispatchers;
+
+import encoder.Encoder;
+import encoder.EncoderOptions;
+
+import factory.MapProvider;
+
+import functions.Function2;
+
+import language.LanguageProvider;
+
+import app.di.AppUtils;
+import platform.HandlerHolder;
+import app.di.Provider;
+
+import pooling.ListenerHolder;
+import pooling.PoolingListener;
+
+import results.Result;
+import results.Unit;
+
+import runtime.Checks;
+import runtime.ObjectRef;
+
+import scheduling.DefaultScheduler;
+
+import scopes.ContextScope;
+
+import sequences.SequenceBuilderIterator;
+
+import shared.Defaults;
+
+import tasks.Task;
+import tasks.TaskContinuation;
+
+import text.Texts;
+
+import viewtree.DescendantViews;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Instances hold no fields, so one shared object can serve all of these single-method interfaces;
+ * the static helpers below need no instance.
+ */
+public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem, Provider, LanguageProvider, TaskContinuation, MapProvider, com.bumptech.glide.manager.g_2 {
+    public static ArrayList a;
+    public static ArrayList b;
+    public static ArrayList e;
+    public static ArrayList f_3;
+    public static x_2 j;
+
+    public static final int[] c;
+    public static final int[] d;
+    public static final Object[] i;
+    public static final int[] h;
+    public static final x_2 g = new x_2();
+
+    public x_2() {
+    }
+
+    public x_2(int variant) {
+    }
+
+    static {
+        i = new Object[0];
+        h = new int[0];
+        d = new int[]{android.R.attr.name, android.R.attr.tag};
+        c = new int[]{android.R.attr.name, android.R.attr.id, android.R.attr.tag};
+    }
+
+    /**
+     * Prefix used for every tag logged through c() and m().
+     */
+    public static String a(String tag){
+         return Texts.concat("SecurityComp10200300: ", tag);
+    }
+
+    /**
+     * Starts block in a new Deferred built from the scope's context and returns that Deferred.
+     */
+    public static Deferred b(ContextScope scope, Function2 block){
+        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        Boolean noCopyableElements = Boolean.FALSE;
+        CopyableElementCheck copyableCheck = CopyableElementCheck.INSTANCE;
+        CoroutineContext scopeContext = scope.context;
+        boolean hasCopyable = (Boolean) scopeContext.fold(noCopyableElements, copyableCheck);
+        // The added context is always empty, so only copyable elements already in the scope's
+        // context can force the folding branch.
+        boolean addedHasCopyable = noCopyableElements;
+        CoroutineContext newContext;
+        if (!hasCopyable && !addedHasCopyable) {
+            newContext = scopeContext.plus(emptyContext);
+        } else {
+            ObjectRef leftover = new ObjectRef<>();
+            leftover.element = emptyContext;
+            CoroutineContext folded = scopeContext.fold(emptyContext, new CopyFolder(leftover));
+            if (addedHasCopyable) {
+                leftover.element = ((CoroutineContext) leftover.element).fold(emptyContext, CopyMerger.INSTANCE);
+            }
+            newContext = folded.plus((CoroutineContext) leftover.element);
+        }
+        DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
+        // Fall back to the default dispatcher when the context has no interceptor.
+        CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(Interceptor.Key.INSTANCE) == null
+                ? newContext.plus(defaultDispatcher)
+                : newContext;
+
+        Deferred deferred = new Deferred<>(coroutineContext, true);
+        // If starting the block throws, the Deferred is first completed with that failure, so
+        // anyone awaiting it sees the error, and the throwable is then rethrown.
+        try {
+            h0_2.g(v_2.o(v_2.g(deferred, deferred, block)), Unit.INSTANCE, null);
+            return deferred;
+        } catch (Throwable throwable) {
+            deferred.resumeWith(p(throwable));
+            throw throwable;
+        }
+    }
+
+
+    /**
+     * Appends the short class name, an open brace and the identity hash in hex, e.g.
+     * "MyOwner{1b6d3586". Null appends "null".
+     */
+    public static void l(androidx.lifecycle.k_2 owner, StringBuilder sb) {
+        if (owner == null) {
+            sb.append("null");
+        } else {
+            String className = owner.getClass().getSimpleName();
+            // Anonymous classes have an empty simple name, so the text after the last dot of the
+            // full name is used instead, e.g. "Outer$1".
+            if (className.length() <= 0) {
+                className = owner.getClass().getName();
+                int index = className.lastIndexOf('.');
+                if (index > 0) {
+                    className = className.substring(index + 1);
+                }
+            }
+            sb.append(className);
+            sb.append('{');
+            sb.append(Integer.toHexString(System.identityHashCode(owner)));
+        }
+    }
+
+    /**
+     * Visits the view and its descendants, gives each one a listener holder tag if it has none,
+     * and releases every registered listener.
+     */
+    public static final void n(View view) {
+        Checks.checkNotNullParameter(view, "<this>");
+        DescendantViews descendants = new DescendantViews(view, null);
+        SequenceBuilderIterator iterator = new SequenceBuilderIterator<>();
+        iterator.nextStep = v_2.g(iterator, iterator, descendants);
+        while (iterator.hasNext()) {
+            view = (View) iterator.next();
+            ListenerHolder holder = (ListenerHolder) view.getTag(R.id.pooling_container_listener_holder_tag);
+            if (holder == null) {
+                holder = new ListenerHolder();
+                view.setTag(R.id.pooling_container_listener_holder_tag, holder);
+            }
+            ArrayList<PoolingListener> listeners = holder.listeners;
+            // Walking from the end down to index 0 means a listener that removes itself during
+            // onRelease does not cause another to be skipped.
+            for (int index = v_2.l(listeners); -1 < index; index--) {
+                listeners.get(index).onRelease();
+            }
+        }
+    }
+
+    /**
+     * Accepts only 1 or more; 0 or a negative value throws IllegalArgumentException.
+     */
+    public static final void o(int parallelism) {
+        boolean positive = false;
+        if (parallelism >= 1) {
+            positive = true;
+        }
+        if (!positive) {
+            throw new IllegalArgumentException(w_2.c("Expected positive parallelism level, but got ", parallelism).toString());
+        }
+    }
+
+    public static final Result.Failure p(Throwable throwable) {
+        Checks.checkNotNullParameter(throwable, "exception");
+        return new Result.Failure(throwable);
+    }
+
+    /**
+     * 128 is PackageManager.GET_META_DATA. Returns false only when the meta-data value is exactly
+     * "DISABLE"; missing package info, meta-data or key all give true.
+     */
+    public static boolean r(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        String missingValue = null;
+        BaseBundle bundle;
+        try {
+            bundle = context
+                    .getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), 128)
+                    .metaData;
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            e3_2.b(3, "Manifest application info not found", nameNotFoundException);
+            bundle = null;
+        }
+        return !Checks.areEqual("DISABLE", bundle != null ? bundle.getString("com.onesignal.NotificationOpened.DEFAULT") : missingValue);
+    }
+
+
+    /**
+     * True only when the meta-data flag is set to true; missing package info, meta-data or key
+     * give false.
+     */
+    public static boolean s(Context context) {
+        Checks.checkNotNullParameter(context, "context");
+        Bundle bundle = null;
+        try {
+            bundle = context
+                    .getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), 128)
+                    .metaData;
+        } catch (PackageManager.NameNotFoundException nameNotFoundException) {
+            e3_2.b(3, "Manifest application info not found", nameNotFoundException);
+        }
+
+        if (bundle != null && bundle.getBoolean("com.onesignal.suppressLaunchURLs")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String t(String tag) {
+        return "TransportRuntime.".concat(tag);
+    }
+    /**
+     * Fills an empty hint from the nearest WithHint ancestor. The walk stops at the first parent
+     * that is not a View, such as the view root.
+     */
+    public static void v(
+            View view, EditorInfo editorInfo, InputConnection inputConnection) {
+        if (inputConnection != null && editorInfo.hintText == null) {
+            for (ViewParent parent = view.getParent();
+                    parent instanceof View;
+                    parent = parent.getParent()) {
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
+                    return;
+                }
+            }
+        }
+    }
+    /**
+     * Moves rows into the new table, marks them all as 'notification', then drops the old table.
+     * COMMIT runs in finally, so on an SQLiteException the statements that already succeeded are
+     * kept.
+     */
+    public static void y(SQLiteDatabase sQLiteDatabase) {
+        Checks.checkNotNullParameter(sQLiteDatabase, "db");
+        try {
+            sQLiteDatabase.execSQL("BEGIN TRANSACTION;");
+            sQLiteDatabase.execSQL(
+                "CREATE TABLE cached_unique_outcome (_id INTEGER PRIMARY KEY,channel_influence_id TEXT,channel_type TEXT,name TEXT);");
+            sQLiteDatabase.execSQL(
+                "INSERT INTO cached_unique_outcome(_id,name,channel_influence_id) SELECT _id,name,notification_id FROM cached_unique_outcome_notification;");
+            sQLiteDatabase.execSQL("UPDATE cached_unique_outcome SET channel_type = 'notification';");
+            sQLiteDatabase.execSQL("DROP TABLE cached_unique_outcome_notification;");
+        } catch (SQLiteException sQLiteException) {
+            sQLiteException.printStackTrace();
+        } finally {
+            sQLiteDatabase.execSQL("COMMIT;");
+        }
+    }
+
+    /**
+     * Rebuilds outcome with the new columns. The old session value goes into
+     * notification_influence_type, and the iam_* columns stay null for copied rows.
+     */
+    public static void z(SQLiteDatabase sQLiteDatabase) {
+        Checks.checkNotNullParameter(sQLiteDatabase, "db");
+        try {
+            sQLiteDatabase.execSQL("BEGIN TRANSACTION;");
+            sQLiteDatabase.execSQL("ALTER TABLE outcome RENAME TO outcome_aux;");
+            sQLiteDatabase.execSQL(
+                "CREATE TABLE outcome (_id INTEGER PRIMARY KEY,notification_influence_type TEXT,iam_influence_type TEXT,notification_ids TEXT,iam_ids TEXT,name TEXT,timestamp TIMESTAMP,weight FLOAT);");
+            sQLiteDatabase.execSQL(
+                "INSERT INTO outcome(_id,name,timestamp,notification_ids,weight,notification_influence_type) SELECT _id,name,timestamp,notification_ids,weight,session FROM outcome_aux;");
+            sQLiteDatabase.execSQL("DROP TABLE outcome_aux;");
+        } catch (SQLiteException sQLiteException) {
+            sQLiteException.printStackTrace();
+        } finally {
+            sQLiteDatabase.execSQL("COMMIT;");
+        }
+    }
+
+
+    @Override
+    public Object then(Task task){
+        Object unused = Defaults.VALUE;
+        return 403;
+    }
+    /**
+     * The object must be a ByteBuffer, or the cast throws. A write failure returns false and is
+     * logged only when debug logging is enabled.
+     */
+    @Override
+    public boolean encode(Object object, File file, EncoderOptions options) {
+        boolean written;
+        ByteBuffer byteBuffer = (ByteBuffer)object;
+        try {
+            ByteBufferFileWriter.writeToFile(byteBuffer, file);
+            written = true;
+        } catch (IOException iOException) {
+            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                Log.d("ByteBufferEncoder", "Failed to write data", iOException);
+            }
+            written = false;
+        }
+        return written;
+    }
+
+    @Override
+    public Object create() {
+        // Each call returns a new, empty map.
+        return new ConcurrentHashMap<>();
+    }
+    @Override
+    public String getType() {
+        return "";
+    }
+    /**
+     * Maps the legacy codes Locale still reports (in, iw, ji) to their current forms. Chinese is
+     * the only case that adds the default country.
+     */
+    @Override
+    public String getLanguage() {
+        String language = Locale.getDefault().getLanguage();
+        switch (language) {
+            case "in":
+                return "id";
+            case "iw":
+                return "he";
+            case "ji":
+                return "yi";
+            case "zh":
+                return w_2.f(language, "-").append(Locale.getDefault().getCountry()).toString();
+            default:
+                return language;
+        }
+    }
+
+    public static void c(String tag, String message) {
+        Log.e(a(tag), message);
+    }
+
+    public static void m(String tag, String message) {
+        Log.i(a(tag), message);
+    }
+
+    /**
+     * The message must hold exactly one format placeholder for arg.
+     */
+    public static void q(String tag, String message, Object arg) {
+        Log.d(t(tag), String.format(message, new Object[]{arg}));
+    }
+
+     /**
+      * Binary search over the first size entries, which must be sorted ascending. A miss returns
+      * ~insertionPoint; e.g. {2,5,9}, size 3, target 6 returns ~2 = -3.
+      */
+     public static int j(int[] array, int size, int target) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            // The unsigned shift keeps the midpoint correct even if low + high overflows int.
+            int mid = (low + high) >>> 1;
+            int midVal = array[mid];
+            if (midVal < target) {
+                low = mid + 1;
+            } else if (midVal <= target) {
+                return mid;
+            } else{
+                high = mid - 1;
+            }
+        }
+        return ~low;
+    }
+
+     /**
+      * Same search as j() for long values: a miss likewise returns ~insertionPoint.
+      */
+     public static int k(long[] array, int size, long target) {
+        int low = 0;
+        int high = size - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            long midVal = array[mid];
+            if (midVal < target) {
+                low = mid + 1;
+            } else if (midVal <= target) {
+                return mid;
+            } else{
+                high = mid - 1;
+            }
+        }
+        return ~low;
+    }
+
+    /**
+     * True when both axes differ by at most epsilon, inclusive.
+     */
+    public static boolean u(float x1, float y1, float x2, float y2, float epsilon) {
+        return Math.abs(x1 - x2) <= epsilon && Math.abs(y1 - y2) <= epsilon;
+    }
+
+    /**
+     * Throws the exception stored in a Result.Failure unchanged; any other value returns normally.
+     */
+    public static final void x(Object object) {
+        try {
+            if (object instanceof Result.Failure) {
+                throw ((Result.Failure) object).exception;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    /**
+     * Turns CompletedExceptionally into a Result.Failure carrying its cause; any other value
+     * passes through as is.
+     */
+    public static final Object w(Object object) {
+        return object instanceof CompletedExceptionally ? p(((CompletedExceptionally) object).cause) : object;
+    }
+
+    @Override
+    public int getAmount() {
+        return 1;
+    }
+
+    /**
+     * Calls onStart at once on registration. f() ignores removal.
+     */
+    @Override
+    public void e(LifecycleListener listener) {
+        listener.onStart();
+    }
+
+    @Override
+    public void f(LifecycleListener listener) {
+    }
+
+    /**
+     * Returns the shared handler from HandlerHolder after a null check.
+     */
+    @Override
+    public Object get() {
+        Handler handler = HandlerHolder.handler;
+        AppUtils.checkNotNull(handler);
+        return handler;
+    }
+
+    // Throws the given throwable unchanged, without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

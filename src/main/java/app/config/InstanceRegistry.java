@@ -1,0 +1,12 @@
+package app.config;
+
+import java.util.HashMap;
+
+public final class InstanceRegistry {
+
+    public static final HashMap instances = new HashMap();
+
+    public interface ValueResolver {
+        String resolve(AgcContext context);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The only action on click is closing the given dialog.
+ */
+public final class DialogCloseListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogCloseListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

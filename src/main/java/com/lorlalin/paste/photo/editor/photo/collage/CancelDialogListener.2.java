@@ -1,0 +1,15 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click, for buttons whose only effect is the dialog closing.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+    public CancelDialogListener() {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

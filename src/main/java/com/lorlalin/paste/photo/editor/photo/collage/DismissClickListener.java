@@ -1,0 +1,20 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that closes the given dialog and does nothing else.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

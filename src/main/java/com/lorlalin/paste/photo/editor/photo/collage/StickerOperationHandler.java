@@ -1,0 +1,43 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import app.sticker.StickerView;
+
+/**
+ * Tracks which sticker is being edited and removes a sticker's view when it is deleted.
+ */
+public final class StickerOperationHandler implements StickerView.StickerOperationListener {
+    public final StickerView stickerView;
+    public final Activity_Square.ResultListener resultListener;
+
+    public StickerOperationHandler(Activity_Square.ResultListener resultListener, StickerView stickerView) {
+        Activity_Square.ResultListener resultListener2 = resultListener;
+        this.resultListener = resultListener2;
+        StickerView stickerView2 = stickerView;
+        this.stickerView = stickerView2;
+    }
+
+    @Override
+    public void onStickerSelected(StickerView mCurrentView) {
+        Activity_Square.ResultListener resultListener = this.resultListener;
+        // The old sticker leaves edit mode first; reselecting the same sticker ends with it back
+        // in edit mode.
+        resultListener.owner.selectedSticker.setInEdit(false);
+        resultListener.owner.selectedSticker = mCurrentView;
+        resultListener.owner.selectedSticker.setInEdit(true);
+        // Raises the newly selected sticker above its siblings so it is drawn on top.
+        resultListener.owner.selectedSticker.bringToFront();
+    }
+
+    @Override
+    public void onStickerAction() {
+    }
+
+    @Override
+    public void onStickerDeleted() {
+        Activity_Square.ResultListener resultListener = this.resultListener;
+        // Removes the sticker this handler was built with from both the list and the container, so
+        // they stay in step.
+        resultListener.owner.stickerViews.remove(stickerView);
+        resultListener.owner.stickerContainer.removeView(stickerView);
+    }
+}

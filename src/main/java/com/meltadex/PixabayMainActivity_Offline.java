@@ -1,0 +1,105 @@
+package com.meltadex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.activity.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ads.PhotoEditorApp;
+
+import com.lorlalin.paste.photo.editor.photo.collage.R;
+
+import g.a0;
+import g.g_2;
+
+import pixabay.OfflineAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the backgrounds already stored in the "Temp_Background" folder under the temp zip
+ * directory, so no network is used here.
+ */
+public class PixabayMainActivity_Offline extends g_2 {
+    public OfflineAdapter adapter;
+    public RecyclerView recyclerView;
+    public RelativeLayout progressLayout;
+
+    @Override
+    public void onBackPressed() {
+        try {
+            if (PhotoEditorApp.adEnabled) {
+                PhotoEditorApp.adEnabled = false;
+                Intent intent = new Intent();
+                setResult(RESULT_CANCELED, intent);
+                finish();
+                return;
+            }
+            super.onBackPressed();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This runs before setContentView, as the no-title feature must be requested before
+        // content is added. 1024 is FLAG_FULLSCREEN.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        // hide the support action bar
+        a0 actionBar = (a0) C();
+        if (!actionBar.q) {
+            actionBar.q = true;
+            actionBar.g(false);
+        }
+        setContentView(R.layout.pixabay_activity_main_offline);
+        findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        progressLayout = (RelativeLayout) findViewById(R.id.rel_progress);
+        progressLayout.setVerticalGravity(0);
+        try {
+            // The list is rebuilt on every create, so old paths are dropped. If the folder does
+            // not exist, listFiles returns null and the loop throws. The catch then leaves the
+            // list empty, which shows the no-photo view.
+            v_2.b = new ArrayList();
+            File tempZipDir = PhotoEditorApp.getTempZipDir(this);
+            String dirPath = new File(tempZipDir, "Temp_Background") + "/";
+            for (File absolutePath : new File(dirPath).listFiles()) {
+                v_2.b.add(absolutePath.getAbsolutePath().toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (v_2.b.size() == 0) {
+                // 0 is VISIBLE and 8 is GONE.
+                findViewById(R.id.nophoto).setVisibility(0);
+            } else {
+                findViewById(R.id.nophoto).setVisibility(8);
+            }
+        } catch (Exception e2) {
+        }
+        try {
+            progressLayout.setVisibility(8);
+            recyclerView = (RecyclerView) findViewById(R.id.recyclerViewpixabay);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setHasFixedSize(true);
+            OfflineAdapter offlineAdapter = new OfflineAdapter(this, v_2.b);
+            adapter = offlineAdapter;
+            recyclerView.setAdapter(offlineAdapter);
+            recyclerView.invalidate();
+            adapter.d();
+        } catch (Exception e3) {
+        }
+    }
+}
