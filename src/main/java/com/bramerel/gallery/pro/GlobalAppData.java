@@ -112,9 +112,9 @@ public class GlobalAppData extends Application {
                     appinstall_headline.setText(ShareAppListener.appNames.get(ShareAppListener.selectedIndex));
 
                     RequestManager requestManager = Glide.with(activity.getApplicationContext());
-                    requestManager.o(requestOptions);
+                    requestManager.applyDefaultRequestOptions(requestOptions);
                     requestManager.load(ShareAppListener.iconUrls.get(ShareAppListener.selectedIndex).toString())
-                            .E(new ImageLoadCallback<Drawable>() {
+                            .listener(new ImageLoadCallback<Drawable>() {
                                 @Override
                                 public void onLoadFailed() {
                                     progressBar.setProgress(0);

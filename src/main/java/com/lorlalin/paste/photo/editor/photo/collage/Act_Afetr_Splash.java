@@ -795,6 +795,7 @@ public class Act_Afetr_Splash extends Activity {
     public final class PagerAdapterImpl extends PagerAdapter {
 
         public final Context context;
+        public final Act_Afetr_Splash owner = Act_Afetr_Splash.this;
 
         public PagerAdapterImpl(Context context) {
             this.context = context;
@@ -825,18 +826,18 @@ public class Act_Afetr_Splash extends Activity {
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View itemView1 = layoutInflater.inflate(R.layout.one, container, false);
-            itemView1.findViewById(R.id.lin_Background_Remover).setOnClickListener(new BackgroundRemoverClickListener(this));
-            itemView1.findViewById(R.id.lin_creatioin).setOnClickListener(new CreationClickListener(this));
-            itemView1.findViewById(R.id.lin_cut_out_template).setOnClickListener(new CutOutTemplateClickListener(this));
-            itemView1.findViewById(R.id.lin_Background_changer).setOnClickListener(new BackgroundChangerClickListener(this));
-            itemView1.findViewById(R.id.lin_PhotoBlender).setOnClickListener(new PhotoBlenderClickListener(this));
-            itemView1.findViewById(R.id.lin_Collage).setOnClickListener(new CollageClickListener(this));
+            itemView1.findViewById(R.id.lin_Background_Remover).setOnClickListener(new OpenPhotoSelectionTrueListener(this));
+            itemView1.findViewById(R.id.lin_creatioin).setOnClickListener(new OpenCreationListener(this));
+            itemView1.findViewById(R.id.lin_cut_out_template).setOnClickListener(new CheckNetworkListener(this));
+            itemView1.findViewById(R.id.lin_Background_changer).setOnClickListener(new OpenMainScreenListener(this));
+            itemView1.findViewById(R.id.lin_PhotoBlender).setOnClickListener(new OpenBlenderListener(this));
+            itemView1.findViewById(R.id.lin_Collage).setOnClickListener(new OpenMultiSelectListener(this));
             View itemView2 = layoutInflater.inflate(R.layout.two, container, false);
-            itemView2.findViewById(R.id.lin_photo_effect).setOnClickListener(new PhotoEffectClickListener(this));
-            itemView2.findViewById(R.id.lin_EchoMirror).setOnClickListener(new EchoMirrorClickListener(this));
-            itemView2.findViewById(R.id.lin_Scrapbook).setOnClickListener(new ScrapbookClickListener(this));
-            itemView2.findViewById(R.id.lin_Emoji).setOnClickListener(new EmojiClickListener(this));
-            itemView2.findViewById(R.id.lin_Blur_DSLR).setOnClickListener(new BlurDslrClickListener(this));
+            itemView2.findViewById(R.id.lin_photo_effect).setOnClickListener(new OpenPhotoFrameListener(this));
+            itemView2.findViewById(R.id.lin_EchoMirror).setOnClickListener(new OpenEchoGridListener(this));
+            itemView2.findViewById(R.id.lin_Scrapbook).setOnClickListener(new OpenMultiSelectAdListener(this));
+            itemView2.findViewById(R.id.lin_Emoji).setOnClickListener(new OpenPhotoSelectionListener(this));
+            itemView2.findViewById(R.id.lin_Blur_DSLR).setOnClickListener(new OpenPhotoSelectionAltListener(this));
 
             View[] viewArray = new View[]{itemView1, itemView2};
             container.addView(viewArray[position]);
