@@ -44,6 +44,7 @@ import androidx.core.content.FileProvider;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
@@ -55,7 +56,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import ads.interstitial.InterstitialAdManager;
-import colorpicker.ColorPickerDialog;
 import helpers.ExitDialog;
 import helpers.ImageResizer;
 import helpers.LayerTouchListener;
@@ -925,7 +925,7 @@ public class PhotoBlender extends Activity {
                 // The camera is asked to write into temp.jpg in the blender temp folder. Request
                 // code 4 routes the result through loadFromTemp.
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.putExtra("output", FileProvider.a(PhotoBlender.this, getPackageName() + ".fileprovider").b(new File(PhotoEditorApp.blenderTempFolder, "temp.jpg")));
+                intent.putExtra("output", FileProvider.getUriForFile(PhotoBlender.this, getPackageName() + ".fileprovider", new File(PhotoEditorApp.blenderTempFolder, "temp.jpg")));
                 startActivityForResult(intent, 4);
             } catch (Exception e3) {
             }
@@ -984,9 +984,9 @@ public class PhotoBlender extends Activity {
         public void onClick(View view) {
             try {
 
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(PhotoBlender.this, bgColor, false, new ColorPickerDialog.OnColorPickedListener() {
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(PhotoBlender.this, bgColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void onColorPicked(int i) {
+                    public void onOk(AmbilWarnaDialog dialog, int i) {
                         rel.setBackgroundColor(i);
                         bgColor = i;
                         rel.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -1015,11 +1015,11 @@ public class PhotoBlender extends Activity {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
                 });
-                colorPickerDialog.dialog.show();
+                colorPickerDialog.show();
             } catch (Exception unused) {
 
             }

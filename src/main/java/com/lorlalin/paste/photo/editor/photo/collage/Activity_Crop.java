@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.theartofdev.edmodo.CropImageView;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import imaging.BitmapUtils;
 
@@ -33,7 +33,7 @@ public class Activity_Crop extends Activity {
      * button per aspect ratio.
      */
     @Override
-    public final void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, so the no-title and fullscreen
         // setup stays first.
