@@ -100,7 +100,7 @@ public final class DownloadingAdapter extends BaseAdapter {
         // load sticker
         imageView.setTag(AppUtils.items.get(pos).toString());
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).j( R.drawable.preview_portrait))
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).placeholder(R.drawable.preview_portrait))
                 .into( imageView);
 
         this.imageView.setOnClickListener(new View.OnClickListener() {

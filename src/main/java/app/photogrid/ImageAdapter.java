@@ -74,7 +74,7 @@ public final class ImageAdapter extends BaseAdapter {
         // load sticker
         imageView.setTag(AppUtils.items.get(pos).toString());
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).j( R.drawable.preview_portrait))
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).placeholder(R.drawable.preview_portrait))
                 .into( imageView);
 
         // The click reports the tag, which comes from AppUtils.items, while the image loads from

@@ -77,7 +77,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
         // load sticker image
         imageView.setTag(AppUtils.items.get(pos).toString());
 
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).j( R.drawable.preview_square))
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(items.get(pos)).placeholder(R.drawable.preview_square))
                 .into( imageView);
 
         // The click reports the tag, which comes from AppUtils.items, while the image loads from

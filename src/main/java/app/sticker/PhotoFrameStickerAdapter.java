@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.velsavel.photo.editor.ACT_PHOTO_FRAME_EDIT_PHOTO;
 
@@ -95,7 +94,7 @@ public final class PhotoFrameStickerAdapter extends BaseAdapter {
         // The click handler reads the URL from this tag, not from the shared thumbnail field or
         // the position.
         this.thumbnail.setTag(this.items.get(i).toString());
-        ((RequestBuilder) Glide.f(this.context).l(this.items.get(i)).j(R.drawable.preview_square)).into(this.thumbnail);
+        Glide.with(this.context).load(this.items.get(i)).placeholder(R.drawable.preview_square).into(this.thumbnail);
         this.thumbnail.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {

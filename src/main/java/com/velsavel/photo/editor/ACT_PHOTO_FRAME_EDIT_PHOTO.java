@@ -5,19 +5,17 @@ import app.photogrid.BitmapTools;
 import app.photogrid.CancelClickListener;
 import app.photogrid.DismissClickListener;
 import app.photogrid.FinishClickListener;
-import app.photogrid.GpuPassThroughFilter;
 import app.photogrid.LayoutListener;
 import app.photogrid.PhotoActivity;
 import app.photogrid.PhotoPickCallback;
 import app.photogrid.SeekBarListener;
 import app.photogrid.StickerView;
-import app.sticker.OfflineStickerAdapter;
 import app.sticker.PhotoFrameStickerAdapter;
 import common.ShareAppListener;
 import androidx.activity.x_2;
 import ads.interstitial.InterstitialAdManager;
 import callbacks.ActionTask;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import loader.ResultListener;
 import media.BitmapUtils;
 import touch.MultiTouchListener;
@@ -69,7 +67,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Creation;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.text.Activity_Text;
@@ -89,16 +88,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import filters.GpuShadowHighlightFilter;
-import filters.GpuTwoInputFilter;
-import filters.GpuVignetteFilter;
-import filters.GpuTemperatureFilter;
-import filters.GpuLookupFilter;
-import filters.FilterChangeTask;
-import filters.GpuSharpenFilter;
-import filters.GpuBrightnessFilter;
-import filters.GpuContrastFilter;
-import filters.GpuFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
 import app.ui.ads.PhotoEditorApp;
 
@@ -112,7 +112,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     public Drawable saveIcon;
     public int iconColor;
     public int screenWidth;
-    public jp.co.cyberagent.android.gpuimage.a_2 gpuImage;
+    public GPUImage gpuImage;
     public EffectAdapter tempFilterState;
     public LinearLayout saveButton, filterButton, adjustButton, textButton;
     public String savedPath;
@@ -207,9 +207,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         stickerContainer = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_editor_rel_stickerview);
         TypedValue.applyDimension(1, 50.0f, (getResources().getDisplayMetrics()));
 
-        ResourceCompat.getColor(this, com.lorlalin.paste.photo.editor.photo.collage.R.color.black1);
+        ContextCompat.getColor(this, com.lorlalin.paste.photo.editor.photo.collage.R.color.black1);
 
-        iconColor = ResourceCompat.getColor(this, com.lorlalin.paste.photo.editor.photo.collage.R.color.whitebg);
+        iconColor = ContextCompat.getColor(this, com.lorlalin.paste.photo.editor.photo.collage.R.color.whitebg);
 
         if (!TextUtils.isEmpty(this.titleText)) {
             this.titleText = this.titleText;
@@ -243,8 +243,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
-        l_2<Bitmap> image = com.bumptech.glide.b_2.f(getApplicationContext()).i().G(PhotoEditorApp.currentPath);
-        image.D(new ResultListener<Bitmap>() {
+        RequestBuilder<Bitmap> image = Glide.with(getApplicationContext()).asBitmap().load(PhotoEditorApp.currentPath);
+        image.into(new ResultListener<Bitmap>() {
             @Override
             public final void onResult(Object obj) {
                 Bitmap resource = (Bitmap) obj;
@@ -272,7 +272,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     progressDialog.dismiss();
                 }
             }
-        }, image);
+        });
 
         // Only shrinks, and keeps the aspect ratio: a 2000x1500 frame on a 1080 px screen becomes
         // 1080x810. The preview already holds the unscaled bitmap. The scaled one feeds the layout
@@ -281,19 +281,19 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             sourceBitmap = BitmapTools.scaleBitmap(sourceBitmap, (this.screenWidth), (sourceBitmap.getHeight() * (this.screenWidth)) / sourceBitmap.getWidth());
         }
 
-        doneIcon = ResourceCompat.DrawableHelper.getDrawable(this, com.lorlalin.paste.photo.editor.photo.collage.R.drawable.done_big);
+        doneIcon = ContextCompat.getDrawable(this, com.lorlalin.paste.photo.editor.photo.collage.R.drawable.done_big);
         // Drawables from one resource share state, so mutate keeps this tint off other users of
         // the same icon.
         doneIcon.mutate();
         doneIcon.setColorFilter(this.iconColor, PorterDuff.Mode.SRC_ATOP);
-        saveIcon = ResourceCompat.DrawableHelper.getDrawable(this, com.lorlalin.paste.photo.editor.photo.collage.R.drawable.pcpe_save_all);
+        saveIcon = ContextCompat.getDrawable(this, com.lorlalin.paste.photo.editor.photo.collage.R.drawable.pcpe_save_all);
         saveIcon.mutate();
         saveIcon.setColorFilter(this.iconColor, PorterDuff.Mode.SRC_ATOP);
         mainBottomLayout = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_editor_main_btm);
 
         editorLayout = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.relativeMainEditor);
         toolRecycler = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_editor_recycleview1);
-        toolRecycler.setLayoutManager(new LinearLayoutManager(0));
+        toolRecycler.setLayoutManager(new LinearLayoutManager(ACT_PHOTO_FRAME_EDIT_PHOTO.this, LinearLayoutManager.HORIZONTAL, false));
 
         // adjustment button
         adjustButton = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_editor_adjustment);
@@ -353,7 +353,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     textInput.setVisibility(8);
 
                     hideKeyboard(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
-                    colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    colorRecycler.setLayoutManager(new LinearLayoutManager(ACT_PHOTO_FRAME_EDIT_PHOTO.this, LinearLayoutManager.HORIZONTAL, false));
                     try {
                         // The listing is taken fresh on each click, so each name gets the prefix
                         // once. The prefixed names are full asset paths, as
@@ -385,7 +385,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     colorRecycler.setVisibility(0);
                     textInput.setVisibility(8);
                     hideKeyboard(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
-                    colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+                    colorRecycler.setLayoutManager(new LinearLayoutManager(ACT_PHOTO_FRAME_EDIT_PHOTO.this, LinearLayoutManager.HORIZONTAL, false));
                     ColorAdapter colorAdapter = new ColorAdapter(colorPalette);
                     colorRecycler.setAdapter(colorAdapter);
                     colorAdapter.listener = new TextColorListener();
@@ -1084,7 +1084,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 } else {
                     activity.stickerDialog.findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.rel_nointernet).setVisibility(View.GONE);
                 }
-                OfflineStickerAdapter stickeradapter = new OfflineStickerAdapter(activity, x_2.e, activity);
+                PhotoFrameStickerAdapter stickeradapter = new PhotoFrameStickerAdapter(activity, x_2.e, activity);
                 activity.stickerGrid.setAdapter(stickeradapter);
                 activity.loadingText.setVisibility(View.GONE);
             } catch (Exception ignored) {
@@ -1276,15 +1276,14 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         try {
             {
                 Boolean applied = Boolean.FALSE;
-                GpuFilterGroup gpuFilterGroup = new GpuFilterGroup();
+                GPUImageFilterGroup gpuFilterGroup = new GPUImageFilterGroup();
                 int i = exposureLevel;
                 if (i != defaultExposure) {
                     applied = true;
                     // This is 1 - (level - 6) * 0.1: level 9 gives 0.7, level 3 gives 1.3.
                     float limitBrightness = 2.0f - (((i - 6) * 0.1f) + 1.0f);
-                    GpuBrightnessFilter gpuBrightnessFilter = new GpuBrightnessFilter();
-                    gpuBrightnessFilter.brightness = limitBrightness;
-                    gpuBrightnessFilter.setFloat(gpuBrightnessFilter.brightnessLocation, limitBrightness);
+                    GPUImageGammaFilter gpuBrightnessFilter = new GPUImageGammaFilter();
+                    gpuBrightnessFilter.setGamma(limitBrightness);
                     gpuFilterGroup.addFilter(gpuBrightnessFilter);
                 }
                 int i2 = contrastLevel;
@@ -1292,9 +1291,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     applied = true;
                     // Level 5 gives 1.5.
                     float f = (i2 * 0.1f) + 1.0f;
-                    GpuContrastFilter contrastFilter = new GpuContrastFilter();
-                    contrastFilter.contrast = f;
-                    contrastFilter.setFloat(contrastFilter.contrastLocation, f);
+                    GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
+                    contrastFilter.setContrast(f);
                     gpuFilterGroup.addFilter(contrastFilter);
                 }
                 int i3 = sharpenLevel;
@@ -1302,9 +1300,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     applied = true;
                     // Level 4 gives 0.4.
                     float f2 = i3 * 0.1f;
-                    GpuSharpenFilter gpuSharpenFilter = new GpuSharpenFilter();
-                    gpuSharpenFilter.sharpness = f2;
-                    gpuSharpenFilter.setFloat(gpuSharpenFilter.sharpnessLocation, f2);
+                    GPUImageSharpenFilter gpuSharpenFilter = new GPUImageSharpenFilter();
+                    gpuSharpenFilter.setSharpness(f2);
                     gpuFilterGroup.addFilter(gpuSharpenFilter);
                 }
                 if (!(highlightLevel == 0 && shadowLevel == 0)) {
@@ -1313,11 +1310,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     // 0.4.
                     float f3 = 1.0f - (highlightLevel * 0.08f);
                     float f4 = shadowLevel * 0.08f;
-                    GpuShadowHighlightFilter shadowHighlightFilter = new GpuShadowHighlightFilter(0);
-                    shadowHighlightFilter.highlights = f3;
-                    shadowHighlightFilter.setFloat(shadowHighlightFilter.highlightsLocation, f3);
-                    shadowHighlightFilter.shadows = f4;
-                    shadowHighlightFilter.setFloat(shadowHighlightFilter.shadowsLocation, f4);
+                    GPUImageHighlightShadowFilter shadowHighlightFilter = new GPUImageHighlightShadowFilter();
+                    shadowHighlightFilter.setHighlights(f3);
+                    shadowHighlightFilter.setShadows(f4);
                     gpuFilterGroup.addFilter(shadowHighlightFilter);
                 }
                 int i4 = temperatureLevel;
@@ -1326,7 +1321,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     // Steps are 200 below the midpoint and 400 above, around 5000: level 0 gives
                     // 3800 and level 12 gives 7400.
                     float popularTemprature = (float) ((i4 - 6) * (i4 < 6 ? 200 : 400) + 5000);
-                    GpuTemperatureFilter temperatureFilter = new GpuTemperatureFilter();
+                    GPUImageWhiteBalanceFilter temperatureFilter = new GPUImageWhiteBalanceFilter();
                     temperatureFilter.setTemperature(popularTemprature);
                     gpuFilterGroup.addFilter(temperatureFilter);
                 }
@@ -1335,34 +1330,28 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     PointF vignetteCenter = new PointF();
                     vignetteCenter.x = 0.5f;
                     vignetteCenter.y = 0.5f;
-                    // Black vignette centered in the image; level 12 gives 0.88.
-                    gpuFilterGroup.addFilter(new GpuVignetteFilter(vignetteCenter, new float[]{0.0f, 0.0f, 0.0f}, 1.0f - (vintageLevel * 0.01f)));
+                    // Black vignette centered in the image, fading in from GPUImage's default start
+                    // 0.3 to an end of 0.88 at level 12.
+                    gpuFilterGroup.addFilter(new GPUImageVignetteFilter(vignetteCenter, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - (vintageLevel * 0.01f)));
                 }
                 if (!str.contains(thumbName)) {
                     applied = true;
                     str = str.replace("thumb_", "");
-                    GpuTwoInputFilter texId = new GpuLookupFilter();
+                    GPUImageTwoInputFilter texId = new GPUImageLookupFilter();
                     texId.setBitmap(BitmapLoader.loadScaledAssetBitmap(this, new int[]{512, 512}, str.replace("jpg", "png")));
                     gpuFilterGroup.addFilter(texId);
                 }
                 if (applied) {
                     // A new instance is built on every call.
-                    gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(getApplicationContext());
-                    gpuImage.d = gpuFilterGroup;
-                    jp.co.cyberagent.android.gpuimage.b_2 glSurfaceView11 = gpuImage.b;
-                    glSurfaceView11.d(new FilterChangeTask(glSurfaceView11, gpuFilterGroup));
-                    gpuImage.b();
-                    Bitmap croppedBitmap = gpuImage.a(sourceBitmap);
+                    gpuImage = new GPUImage(getApplicationContext());
+                    gpuImage.setFilter(gpuFilterGroup);
+                    Bitmap croppedBitmap = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
                     previewImage.setImageBitmap(croppedBitmap);
                     return;
                 }
-                gpuImage = new jp.co.cyberagent.android.gpuimage.a_2(getApplicationContext());
-                GpuPassThroughFilter gpuPassThroughFilter = new GpuPassThroughFilter(0);
-                gpuImage.d = gpuPassThroughFilter;
-                jp.co.cyberagent.android.gpuimage.b_2 glSurfaceView2 = gpuImage.b;
-                glSurfaceView2.d(new FilterChangeTask(glSurfaceView2, gpuPassThroughFilter));
-                gpuImage.b();
-                Bitmap croppedBitmap = gpuImage.a(sourceBitmap);
+                gpuImage = new GPUImage(getApplicationContext());
+                gpuImage.setFilter(new GPUImageFilter());
+                Bitmap croppedBitmap = gpuImage.getBitmapWithFilterApplied(sourceBitmap);
                 previewImage.setImageBitmap(croppedBitmap);
 
 
@@ -1388,8 +1377,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 progressDialog.setMessage("Please wait ...");
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
-                l_2<Bitmap> image = com.bumptech.glide.b_2.f(getApplicationContext()).i().G(PhotoEditorApp.currentPath);
-                image.D(new ResultListener<Bitmap>() {
+                RequestBuilder<Bitmap> image = Glide.with(getApplicationContext()).asBitmap().load(PhotoEditorApp.currentPath);
+                image.into(new ResultListener<Bitmap>() {
                     @Override
                     public final void onResult(Object obj) {
                         Bitmap resource = (Bitmap) obj;
@@ -1415,7 +1404,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                             progressDialog.dismiss();
                         }
                     }
-                }, image);
+                });
             }
 
         }

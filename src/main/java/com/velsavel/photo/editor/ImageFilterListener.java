@@ -3,8 +3,8 @@ package com.velsavel.photo.editor;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import gpufilter.FilterEffect;
-import gpufilter.FilterRunnable;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public final class ImageFilterListener implements EffectAdapter.EffectListener {
 
@@ -19,23 +19,18 @@ public final class ImageFilterListener implements EffectAdapter.EffectListener {
      * filter and sets the result. Every layer therefore shows the same filtered source, not its
      * current image. A failing child is logged and the rest still run.
      */
-    public void applyFilter(FilterEffect filter) {
+    public void applyFilter(GPUImageFilter filter) {
         ACT_PHOTO_FRAME_EDIT_PHOTO activity = this.activity;
         try {
             for (int i = 0; i < activity.stickerContainer.getChildCount(); ++i) {
                 try {
                     if (activity.stickerContainer.getChildAt(i) instanceof PhotoLayerView) {
-                        jp.co.cyberagent.android.gpuimage.a_2 gpuImage =
-                                new jp.co.cyberagent.android.gpuimage.a_2(activity.getApplicationContext());
+                        GPUImage gpuImage = new GPUImage(activity.getApplicationContext());
                         // This is overwritten for each layer, and after the loop it holds the
                         // instance for the last one.
                         activity.gpuImage = gpuImage;
-                        // store the filter and queue it on the renderer before rendering
-                        gpuImage.d = filter;
-                        jp.co.cyberagent.android.gpuimage.b_2 renderer = gpuImage.b;
-                        renderer.d(new FilterRunnable(renderer, filter));
-                        gpuImage.b();
-                        Bitmap bitmap = activity.gpuImage.a(ACT_PHOTO_FRAME_EDIT_PHOTO.loadedBitmap);
+                        gpuImage.setFilter(filter);
+                        Bitmap bitmap = activity.gpuImage.getBitmapWithFilterApplied(ACT_PHOTO_FRAME_EDIT_PHOTO.loadedBitmap);
                         ((PhotoLayerView) activity.stickerContainer.getChildAt(i)).setImage(bitmap);
                     }
                 } catch (Exception e) {

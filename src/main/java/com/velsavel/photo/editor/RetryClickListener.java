@@ -23,7 +23,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (PhotoEditorApp.isNetworkAvailable(activity.getApplicationContext())) {
             activity.stickerDialog.findViewById(R.id.rel_nointernet).setVisibility(View.GONE);
-            activity.new RetryLoadTask().execute();
+            activity.new LoadStickersTask().execute(new String[0]);
         } else
             Toast.makeText(activity, "Please check your internet connection.", Toast.LENGTH_LONG).show();
     }

@@ -1,7 +1,7 @@
 package com.velsavel.photo.editor;
 
 import app.photogrid.CircleDrawable;
-import photogrid.StickerView;
+import app.photogrid.StickerView;
 
 import common.ShareAppListener;
 
@@ -23,16 +23,17 @@ import com.lorlalin.paste.photo.editor.photo.collage.R;
 
 /**
  * Round color swatches, where tapping one tints the selected sticker on
- * ACT_PHOTO_FRAME_EDIT_PHOTO.stickerLayout. Every string must be accepted by Color.parseColor, or
+ * ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout. Every string must be accepted by Color.parseColor, or
  * binding throws.
  */
 public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> implements View.OnClickListener {
     public final String[] colors;
     public final int padding;
     public final int size;
-    public StickerPickListener listener = null;
+    public StickerClickListener listener = null;
 
-    public interface StickerPickListener {
+    public interface StickerClickListener {
+        void onStickerClicked(String str);
     }
 
     /**
@@ -77,10 +78,10 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
         // Taps do nothing while listener is null.
         if (listener != null) {
             String colorHex = (String) v.getTag();
-            for (int i = 0; i < ACT_PHOTO_FRAME_EDIT_PHOTO.stickerLayout.getChildCount(); i++) {
+            for (int i = 0; i < ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout.getChildCount(); i++) {
                 try {
-                    if (ACT_PHOTO_FRAME_EDIT_PHOTO.stickerLayout.getChildAt(i) instanceof StickerView) {
-                        StickerView activeStickerView = (StickerView) ACT_PHOTO_FRAME_EDIT_PHOTO.stickerLayout.getChildAt(i);
+                    if (ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout.getChildAt(i) instanceof StickerView) {
+                        StickerView activeStickerView = (StickerView) ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout.getChildAt(i);
                         // Only the first sticker that is both focusable and selected is tinted,
                         // and the return stops the search.
                         if (activeStickerView.isFocusable() && activeStickerView.selected) {

@@ -27,7 +27,7 @@ public final class TextShadowClickListener implements View.OnClickListener {
         activity.colorRecycler.setVisibility(0);
         activity.textInput.setVisibility(8);
         ACT_PHOTO_FRAME_EDIT_PHOTO.hideKeyboard(activity);
-        activity.colorRecycler.setLayoutManager(new LinearLayoutManager(0));
+        activity.colorRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter colorAdapter = new ColorAdapter(activity.colorPalette);
         activity.colorRecycler.setAdapter(colorAdapter);
         colorAdapter.listener = new ShadowColorListener();
