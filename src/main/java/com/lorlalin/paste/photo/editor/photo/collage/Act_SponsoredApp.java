@@ -199,11 +199,11 @@ public class Act_SponsoredApp extends Activity {
                 pb_icon.setVisibility(View.VISIBLE);
 
                 Log.e("Icon", "Icon >> " + AdDataHolder.adIcons.get(position).toString());
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(getApplicationContext());
-                requestManager.o(options);
-                requestManager.l(AdDataHolder.adIcons.get(position).toString())
-                        .E(new GridImageLoadListener(pb_icon))
-                        .C((icon));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getApplicationContext());
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(AdDataHolder.adIcons.get(position).toString())
+                        .listener(new GridImageLoadListener(pb_icon))
+                        .into((icon));
 
                 Button btn_install = (Button) view.findViewById(R.id.appinstall_call_to_action);
                 // The tag is the boxed position. Integer.hashCode returns the value itself, so the
@@ -302,11 +302,11 @@ public class Act_SponsoredApp extends Activity {
 
                 Log.e("Icon", "Icon >> " + AdDataHolder.adListIcons.get(position).toString());
 
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.f(getApplicationContext());
-                requestManager.o(options);
-                requestManager.l(AdDataHolder.adListIcons.get(position).toString())
-                        .E(new ListImageLoadListener(pb_icon))
-                        .C((icon));
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(getApplicationContext());
+                requestManager.applyDefaultRequestOptions(options);
+                requestManager.load(AdDataHolder.adListIcons.get(position).toString())
+                        .listener(new ListImageLoadListener(pb_icon))
+                        .into((icon));
 
                 Button btn_install = (Button) view.findViewById(R.id.appinstall_call_to_action);
 
