@@ -135,7 +135,7 @@ public class Interstitial_Activity extends Activity {
         this.closeView = (AppCompatImageView) findViewById(R.id.image_close);
         this.downloadView = (AppCompatImageView) findViewById(R.id.image_download);
         this.clickLayout = (RelativeLayout) findViewById(R.id.rel_clik);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getApplicationContext()).load(this.iconPath).e(ImageOptions.DEFAULT)).s()).into(this.iconView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getApplicationContext()).load(this.iconPath).diskCacheStrategy(ImageOptions.DEFAULT)).skipMemoryCache(true)).into(this.iconView);
         String videoPath = videoFile.getAbsolutePath();
         VideoView videoView = this.videoView;
         if (videoView != null) {
