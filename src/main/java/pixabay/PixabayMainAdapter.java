@@ -4,13 +4,14 @@ import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.meltadex.PixabayMainActivity;
 
@@ -21,7 +22,7 @@ import request.ImageRequestOptions;
 /**
  * Grid of items, each loaded into a pixabay_items_grid cell; the item count is the list size.
  */
-public final class PixabayMainAdapter extends RecyclerView.e_2 {
+public final class PixabayMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final PixabayMainActivity activity;
     public final ArrayList<Object> items;
 
@@ -31,14 +32,14 @@ public final class PixabayMainAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflated with the list as parent for layout params, but not attached to it.
         return new PixabayMainViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.pixabay_items_grid,
                 recyclerView, false));
     }
 
     @Override
-    public final void f(RecyclerView.a0 holder, @SuppressLint({"RecyclerView"})
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"})
     final int position) {
         PixabayMainViewHolder pixabayMainViewHolder = (PixabayMainViewHolder) holder;
         ImageRequestOptions imageRequestOptions = new ImageRequestOptions();
@@ -46,20 +47,20 @@ public final class PixabayMainAdapter extends RecyclerView.e_2 {
         pixabayMainViewHolder.progressBar.setVisibility(View.VISIBLE);
 
         // Each bind applies fresh default request options before starting the load.
-        m_2 requestManager = com.bumptech.glide.b_2.b(this.activity).c(this.activity);
-        requestManager.o(imageRequestOptions);
+        RequestManager requestManager = Glide.with(this.activity);
+        requestManager.applyDefaultRequestOptions(imageRequestOptions);
         Object obj = this.items.get(position);
-        new l_2(requestManager.a, requestManager, Drawable.class, requestManager.b).G(obj).E(new PixabayLoadListener(pixabayMainViewHolder)).C(pixabayMainViewHolder.imageView);
+        requestManager.asDrawable().load(obj).listener(new PixabayLoadListener(pixabayMainViewHolder)).into(pixabayMainViewHolder.imageView);
         // The position is fixed at bind time, but the clicked entry is read at click time.
         pixabayMainViewHolder.clickView.setOnClickListener(new PixabayItemClickListener(this, position));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    public final class PixabayMainViewHolder extends RecyclerView.a0 {
+    public final class PixabayMainViewHolder extends RecyclerView.ViewHolder {
         public final View clickView;
         public final ImageView imageView;
         public final ProgressBar progressBar;

@@ -6,19 +6,19 @@ import com.google.android.material.tabs.TabLayout;
  * Listener for the orientation tabs. Index 0 picks the square path array, 1 portrait and 2
  * landscape. It then reloads using the current category index.
  */
-public final class CategoryTabListener implements TabLayout.d_2 {
+public final class CategoryTabListener implements TabLayout.OnTabSelectedListener {
     public final PixabayMainActivity activity;
 
     public CategoryTabListener(PixabayMainActivity pixabayMainActivity) {
         this.activity = pixabayMainActivity;
     }
 
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         try {
-            int intValue = ((Integer) tab.a).intValue();
+            int intValue = ((Integer) tab.getTag()).intValue();
             PixabayMainActivity pixabayMainActivity2 = this.activity;
             try {
                 // Any other index keeps the previous array but still reloads.
@@ -32,15 +32,15 @@ public final class CategoryTabListener implements TabLayout.d_2 {
                 PixabayMainActivity pixabayMainActivity3 = this.activity;
                 // selectedTab is set by TabPositionListener, so switching orientation stays on the
                 // same category position.
-                pixabayMainActivity3.jsonPath = pixabayMainActivity3.activeJsonPaths[pixabayMainActivity3.selectedTab].toString();
+                pixabayMainActivity3.currentJsonPath = pixabayMainActivity3.activeJsonPaths[pixabayMainActivity3.selectedTab].toString();
                 this.activity.showProgress();
-                this.activity.new LoadJsonTask().execute(new String[0]);
+                this.activity.new CategoryLoadTask().execute(new String[0]);
             } catch (Exception e) {
             }
         } catch (Exception e2) {
         }
     }
 
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

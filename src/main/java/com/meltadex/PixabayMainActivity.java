@@ -36,8 +36,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.onesignal.y1_2;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
-import g.a0;
-import g.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.PixabayImageLoader;
 import listeners.PixabayTopTabListener;
@@ -77,7 +77,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PixabayMainActivity extends g_2 {
+public class PixabayMainActivity extends AppCompatActivity {
 
     /**
      * Indexed by tab position while building tabs. TOP_TAB_ICONS needs at least topTitles.length
@@ -119,22 +119,18 @@ public class PixabayMainActivity extends g_2 {
         int i = 0;
         while (i < activity.splTitles.length) {
             TabLayout tabLayout = activity.splTabs;
-            TabLayout.g_2 tab = tabLayout.i();
-            tab.b(activity.splTitles[i].toString());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(activity.splTitles[i].toString());
             // The top-tab listener casts this value to Integer. The pixabay category tabs store
             // the category string here instead, so the two kinds of listener must not be swapped.
-            tab.a = i;
-            tabLayout.a(tab);
+            tab.setTag(i);
+            tabLayout.addTab(tab);
             View view = activity.getLayoutInflater().inflate(R.layout.pixabay_custom_tab, null);
-            TabLayout.g_2 tab1 = activity.splTabs.h(i);
+            TabLayout.Tab tab1 = activity.splTabs.getTabAt(i);
             view.findViewById(R.id.icon).setBackgroundResource(CATEGORY_TAB_ICONS[i]);
             ((TextView) view.findViewById(R.id.tab)).setText(activity.splTitles[i].toString());
             if (tab1 != null) {
-                tab1.f = view;
-                TabLayout.i_2 i_22 = tab1.i;
-                if (i_22 != null) {
-                    i_22.e();
-                }
+                tab1.setCustomView(view);
             }
             i++;
         }
@@ -148,19 +144,15 @@ public class PixabayMainActivity extends g_2 {
         int i2 = 0;
         while (i2 < activity.stokeCategories.length) {
             TabLayout tabLayout2 = activity.stokeTabs;
-            TabLayout.g_2 tab2 = tabLayout2.i();
-            tab2.b(activity.stokeCategories[i2].toString());
-            tab2.a = i2;
-            tabLayout2.a(tab2);
+            TabLayout.Tab tab2 = tabLayout2.newTab();
+            tab2.setText(activity.stokeCategories[i2].toString());
+            tab2.setTag(i2);
+            tabLayout2.addTab(tab2);
             View inflate = activity.getLayoutInflater().inflate(R.layout.pixabay_custom_tab_category, null);
-            TabLayout.g_2 tab3 = activity.stokeTabs.h(i2);
+            TabLayout.Tab tab3 = activity.stokeTabs.getTabAt(i2);
             ((TextView) inflate.findViewById(R.id.tab)).setText(activity.stokeCategories[i2].toString());
             if (tab3 != null) {
-                tab3.f = inflate;
-                TabLayout.i_2 i_23 = tab3.i;
-                if (i_23 != null) {
-                    i_23.e();
-                }
+                tab3.setCustomView(inflate);
             }
             i2++;
         }
@@ -174,13 +166,13 @@ public class PixabayMainActivity extends g_2 {
         // Called once the data for this grid is ready, so the progress overlay is hidden first.
         activity.hideProgress();
         activity.pixabayRecycler = (RecyclerView) activity.findViewById(R.id.recyclerViewpixabay);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         activity.pixabayRecycler.setLayoutManager(gridLayoutManager);
         activity.pixabayRecycler.setHasFixedSize(true);
         activity.pixabayAdapter = new PixabayMainAdapter(activity, v_2.b);
         activity.pixabayRecycler.setAdapter(activity.pixabayAdapter);
         activity.pixabayRecycler.invalidate();
-        activity.pixabayAdapter.d();
+        activity.pixabayAdapter.notifyDataSetChanged();
 
     }
 
@@ -191,13 +183,13 @@ public class PixabayMainActivity extends g_2 {
     public static void setupStokeGrid(PixabayMainActivity activity) {
         activity.hideProgress();
         activity.stokeRecycler = (RecyclerView) activity.findViewById(R.id.recyclerViewStoke);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         activity.stokeRecycler.setLayoutManager(gridLayoutManager);
         activity.stokeRecycler.setHasFixedSize(true);
         activity.stokeAdapter = new PixabayMainGridAdapter(activity, x_2.a);
         activity.stokeRecycler.setAdapter(activity.stokeAdapter);
         activity.stokeRecycler.invalidate();
-        activity.stokeAdapter.d();
+        activity.stokeAdapter.notifyDataSetChanged();
     }
 
 
@@ -208,10 +200,9 @@ public class PixabayMainActivity extends g_2 {
         // setContentView, or the framework throws.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        a0 delegate = (a0) C();
-        if (!delegate.q) {
-            delegate.q = true;
-            delegate.g(false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
 
         setContentView(R.layout.pixabay_main);
@@ -289,12 +280,12 @@ public class PixabayMainActivity extends g_2 {
         int tab = 0;
         while (tab < topTitles.length) {
             TabLayout tabLayout = topTabs;
-            TabLayout.g_2 tab2 = tabLayout.i();
-            tab2.b(topTitles[tab].toString());
-            tab2.a = tab;
-            tabLayout.a(tab2);
+            TabLayout.Tab tab2 = tabLayout.newTab();
+            tab2.setText(topTitles[tab].toString());
+            tab2.setTag(tab);
+            tabLayout.addTab(tab2);
             View inflate = getLayoutInflater().inflate(R.layout.pixabay_custom_tab_top, null);
-            TabLayout.g_2 tab3 = topTabs.h(tab);
+            TabLayout.Tab tab3 = topTabs.getTabAt(tab);
             // Child 0 of the TabLayout holds the tab views. The first tab gets a right margin and
             // every later tab a left margin, pushing the two top tabs apart.
             View childAt = ((ViewGroup) topTabs.getChildAt(0)).getChildAt(tab);
@@ -309,29 +300,25 @@ public class PixabayMainActivity extends g_2 {
             inflate.findViewById(R.id.icon).setBackgroundResource(TOP_TAB_ICONS[tab]);
             ((TextView) inflate.findViewById(R.id.tab)).setText(topTitles[tab].toString());
             if (tab3 != null) {
-                tab3.f = inflate;
-                TabLayout.i_2 i_2 = tab3.i;
-                if (i_2 != null) {
-                    i_2.e();
-                }
+                tab3.setCustomView(inflate);
             }
             tab++;
         }
-        topTabs.setOnTabSelectedListener(new TabLayout.d_2() {
+        topTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public final void c() {
+            public final void onTabReselected(TabLayout.Tab tab1) {
             }
 
             @Override
-            public final void a() {
+            public final void onTabUnselected(TabLayout.Tab tab1) {
             }
 
             @Override
-            public final void b(TabLayout.g_2 tab1) {
+            public final void onTabSelected(TabLayout.Tab tab1) {
                 int tabPosition;
                 try {
                     // Ignores tabs whose stored value is not an Integer.
-                    tabPosition = (Integer) tab1.a;
+                    tabPosition = (Integer) tab1.getTag();
                 } catch (Exception e) {
                     return;
                 }
@@ -362,19 +349,15 @@ public class PixabayMainActivity extends g_2 {
         int i2 = 0;
         while (i2 < pixabayCategories.length) {
             TabLayout tabLayout3 = pixabayTabs;
-            TabLayout.g_2 tab6 = tabLayout3.i();
-            tab6.b(pixabayCategories[i2].toString());
-            tab6.a = pixabayCategories[i2].toString();
-            tabLayout3.a(tab6);
+            TabLayout.Tab tab6 = tabLayout3.newTab();
+            tab6.setText(pixabayCategories[i2].toString());
+            tab6.setTag(pixabayCategories[i2].toString());
+            tabLayout3.addTab(tab6);
             View inflate2 = getLayoutInflater().inflate(R.layout.pixabay_custom_tab_category, null);
-            TabLayout.g_2 tab7 = pixabayTabs.h(i2);
+            TabLayout.Tab tab7 = pixabayTabs.getTabAt(i2);
             ((TextView) inflate2.findViewById(R.id.tab)).setText(pixabayCategories[i2].toString());
             if (tab7 != null) {
-                tab7.f = inflate2;
-                TabLayout.i_2 inflate2FinalTab = tab7.i;
-                if (inflate2FinalTab != null) {
-                    inflate2FinalTab.e();
-                }
+                tab7.setCustomView(inflate2);
             }
             i2++;
         }

@@ -13,8 +13,8 @@ import app.ui.ads.PhotoEditorApp;
 
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 
-import g.a0;
-import g.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pixabay.OfflineAdapter;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows the backgrounds already stored in the "Temp_Background" folder under the temp zip
  * directory, so no network is used here.
  */
-public class PixabayMainActivity_Offline extends g_2 {
+public class PixabayMainActivity_Offline extends AppCompatActivity {
     public OfflineAdapter adapter;
     public RecyclerView recyclerView;
     public RelativeLayout progressLayout;
@@ -53,10 +53,9 @@ public class PixabayMainActivity_Offline extends g_2 {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         // hide the support action bar
-        a0 actionBar = (a0) C();
-        if (!actionBar.q) {
-            actionBar.q = true;
-            actionBar.g(false);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
         setContentView(R.layout.pixabay_activity_main_offline);
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
@@ -91,14 +90,14 @@ public class PixabayMainActivity_Offline extends g_2 {
         try {
             progressLayout.setVisibility(8);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerViewpixabay);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(4, 0);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setHasFixedSize(true);
             OfflineAdapter offlineAdapter = new OfflineAdapter(this, v_2.b);
             adapter = offlineAdapter;
             recyclerView.setAdapter(offlineAdapter);
             recyclerView.invalidate();
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } catch (Exception e3) {
         }
     }
