@@ -42,19 +42,19 @@ public final class ImageLoadTask implements Runnable {
         // Images wider than the screen get a target of half their size, and others keep full size.
         // For example, 4000x3000 on a 1080-wide screen targets 2000x1500.
         if (imageSize.width() > screenWidth) {
-            activity.maxWidth = imageSize.width() / 2;
-            activity.maxHeight = imageSize.height() / 2;
+            activity.defaultWidth = imageSize.width() / 2;
+            activity.defaultHeight = imageSize.height() / 2;
         } else {
-            activity.maxWidth = imageSize.width() / 1;
-            activity.maxHeight = imageSize.height() / 1;
+            activity.defaultWidth = imageSize.width() / 1;
+            activity.defaultHeight = imageSize.height() / 1;
         }
 
 
         Bitmap resizedBitmap;
 
         String path = activity.imagePath;
-        int maxWidth = activity.maxWidth;
-        int maxHeight = activity.maxHeight;
+        int maxWidth = activity.defaultWidth;
+        int maxHeight = activity.defaultHeight;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // This bounds-only pass reads the dimensions without allocating pixels.
         options.inJustDecodeBounds = true;

@@ -22,14 +22,14 @@ public final class ProcessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // With the flag set, the loader is registered as the pending callback before the ad shows.
-        // Otherwise segmentation starts directly. Any exception is ignored, so the click does
+        // Otherwise the cut is handed back directly. Any exception is ignored, so the click does
         // nothing.
         try {
             if (GlobalAppData.falseFlag) {
                 InterstitialAdManager.pendingCallback = new InterstitialAdLoader(activity);
                 InterstitialAdManager.showInterstitial(activity);
             } else {
-                activity.new SegmentationTask().execute(new String[0]);
+                activity.new ApplyCutTask().execute(new String[0]);
             }
         } catch (Exception e) {
         }

@@ -23,13 +23,13 @@ public final class RedoClickListener implements View.OnClickListener {
         // The popped state becomes the new top of undoStack. It is drawn onto a cleared canvas,
         // mirroring undo.
         if(activity.redoStack.size() > 0) {
-            activity.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            activity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             Bitmap temp1 = activity.redoStack.pop();
             activity.undoStack.push(temp1);
-            activity.maskCanvas.drawBitmap(temp1, 0.0f, 0.0f, null);
+            activity.drawCanvas.drawBitmap(temp1, 0.0f, 0.0f, null);
         }
         // This runs even with nothing to redo, refreshing the display for the current mode.
-        if (activity.mode == activity.backgroundMode) {
+        if (activity.currentMode == activity.modeRestore) {
             activity.restoreMaskedPixels();
         } else {
             activity.clearMarkedPixels();

@@ -16,11 +16,11 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // In defaultMode the brush size is left unchanged. In every other mode, progress becomes
+        // In threshold mode the brush size is left unchanged. In every other mode, progress becomes
         // the brush size directly.
-        if(activity.mode == activity.defaultMode) {
-            int scaleValue = activity.maxBrushSize - activity.minBrushSize;
-            int scaleRatio = scaleValue / activity.maxBrushSize;
+        if(activity.currentMode == activity.modeThreshold) {
+            int scaleValue = activity.maxSeekValue - activity.minSeekValue;
+            int scaleRatio = scaleValue / activity.maxSeekValue;
         } else {
             activity.setBrushSize(progress);
         }

@@ -29,7 +29,7 @@ public final class TabFourClickListener implements View.OnClickListener {
         activity.backgroundIcon.setColorFilter(activity.getResources().getColor(R.color.colorAccent));
         activity.backgroundLabel.setTextColor(activity.getResources().getColor(R.color.colorAccent));
         activity.brushView.setMODE(0);
-        activity.mode = 0;
+        activity.currentMode = 0;
         activity.brushSizeLabel.setText("Brush size");
         activity.recyclerContainer.setVisibility(View.VISIBLE);
         activity.showOriginalButton.setVisibility(View.INVISIBLE);

@@ -16,7 +16,7 @@ public final class TabOneClickListener implements View.OnClickListener {
     }
 
     /**
-     * Erase tab: highlights erase and sets eraseMode on both the activity and the brush view. It
+     * Erase tab: highlights erase and sets modeErase on both the activity and the brush view. It
      * reapplies the stored brush size to the brush and seek bar, and hides marked pixels and the
      * show-original button.
      */
@@ -30,8 +30,8 @@ public final class TabOneClickListener implements View.OnClickListener {
         activity.backgroundIcon.setColorFilter(activity.getResources().getColor(R.color.black1));
         activity.backgroundLabel.setTextColor(activity.getResources().getColor(R.color.black1));
         activity.recyclerContainer.setVisibility(View.GONE);
-        activity.mode = activity.eraseMode;
-        activity.brushView.setMODE(activity.mode);
+        activity.currentMode = activity.modeErase;
+        activity.brushView.setMODE(activity.currentMode);
         activity.brushSizeLabel.setText("Brush size");
         activity.setBrushSize(activity.brushSize);
         activity.brushSeekBar.setProgress(activity.brushSize);

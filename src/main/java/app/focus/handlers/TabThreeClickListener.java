@@ -16,7 +16,7 @@ public final class TabThreeClickListener implements View.OnClickListener {
     }
 
     /**
-     * The brush view gets mode 0 and the activity gets extraMode. Brush size and seek bar are left
+     * The brush view gets mode 0 and the activity gets modeZoom. Brush size and seek bar are left
      * untouched, marked pixels are hidden, and the recycler stays hidden.
      */
     public final void showTabThree() {
@@ -29,7 +29,7 @@ public final class TabThreeClickListener implements View.OnClickListener {
         activity.backgroundIcon.setColorFilter(activity.getResources().getColor(R.color.black1));
         activity.backgroundLabel.setTextColor(activity.getResources().getColor(R.color.black1));
         activity.brushView.setMODE(0);
-        activity.mode = activity.extraMode;
+        activity.currentMode = activity.modeZoom;
         activity.brushSizeLabel.setText("Brush size");
         activity.clearMarkedPixels();
         activity.showOriginalButton.setVisibility(View.INVISIBLE);

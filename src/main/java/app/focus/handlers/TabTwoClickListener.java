@@ -16,7 +16,7 @@ public final class TabTwoClickListener implements View.OnClickListener {
     }
 
     /**
-     * The brush view gets eraseMode while the activity mode is backgroundMode. In backgroundMode,
+     * The brush view gets modeErase while the activity mode is modeRestore. In modeRestore,
      * undo and redo restore masked pixels. Only this tab shows the show-original button.
      */
     public final void showTabTwo() {
@@ -30,8 +30,8 @@ public final class TabTwoClickListener implements View.OnClickListener {
         activity.backgroundLabel.setTextColor(activity.getResources().getColor(R.color.black1));
         activity.recyclerContainer.setVisibility(View.GONE);
         activity.brushSizeLabel.setText("Brush size");
-        activity.brushView.setMODE(activity.eraseMode);
-        activity.mode = activity.backgroundMode;
+        activity.brushView.setMODE(activity.modeErase);
+        activity.currentMode = activity.modeRestore;
         activity.setBrushSize(activity.brushSize);
         activity.brushSeekBar.setProgress(activity.brushSize);
         activity.restoreMaskedPixels();

@@ -23,18 +23,18 @@ public final class UndoClickListener implements View.OnClickListener {
         // is redrawn, or the original bitmap if none remain. The canvas is cleared first so the
         // drawn bitmap replaces it rather than blending.
         if (activity.undoStack.size() > 0) {
-            activity.maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            activity.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             Bitmap temp1 = activity.undoStack.pop();
             activity.redoStack.push(temp1);
             if(activity.undoStack.empty()) {
-                activity.maskCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
+                activity.drawCanvas.drawBitmap(activity.originalBitmap, 0.0f, 0.0f, null);
             } else {
                 Bitmap temp2 = activity.undoStack.peek();
-                activity.maskCanvas.drawBitmap(temp2, 0.0f, 0.0f, null);
+                activity.drawCanvas.drawBitmap(temp2, 0.0f, 0.0f, null);
             }
         }
         // This runs even with nothing to undo, refreshing the display for the current mode.
-        if (activity.mode == activity.backgroundMode) {
+        if (activity.currentMode == activity.modeRestore) {
             activity.restoreMaskedPixels();
         } else {
             activity.clearMarkedPixels();

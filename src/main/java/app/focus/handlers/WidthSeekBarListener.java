@@ -19,7 +19,7 @@ public final class WidthSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is scaled by density, truncated, then 1 is added so the offset is at least 1.
         // For example, progress 50 at density 2.0 gives 101.
-        float offset = activity.topOffset = ((int) (progress * activity.density)) + 1;
+        float offset = activity.touchOffset = ((int) (progress * activity.density)) + 1;
         BrushImageView brushView = activity.brushView;
         // centerY shifts by the change, so the brush moves with the new offset before the next
         // touch.

@@ -12,4 +12,9 @@ public final class ActivityHolder implements FocusController.ActivityListener {
     public ActivityHolder(CutCutActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onBackgroundSelected(int color) {
+        activity.transparentBg.setBackgroundColor(color);
+    }
 }

@@ -19,6 +19,7 @@ import android.widget.GridView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bramerel.gallery.pro.GlobalAppData;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -181,7 +182,7 @@ public class Activity_Creation extends Activity {
             AppCompatImageView imgItem = view.findViewById(R.id.imgItemBorder);
             // Each row gets its own listener holding its position.
             imgItem.setOnClickListener(new PhotoClickListener(position));
-            com.bumptech.glide.b_2.e(Activity_Creation.this).l(this.photoPaths.get(position)).C(imgItem);
+            Glide.with(Activity_Creation.this).load(this.photoPaths.get(position)).into(imgItem);
             return view;
         }
 
@@ -206,7 +207,7 @@ public class Activity_Creation extends Activity {
                         // The stored callback is the only place this path opens the photo.
                         InterstitialAdManager.pendingCallback = new ActionTask(6) {
                             @Override
-                            public void onFinished() {
+                            public void perform() {
                                 // Set to 1 on both paths just before Activity_Share starts.
                                 GlobalAppData.pendingCount = 1;
                                 Intent intent = new Intent();

@@ -393,7 +393,7 @@ public class Activity_Share extends Activity {
                 File imageFile = new File(filePath);
                 // A content URI from the file provider is used instead of a file URI, which other
                 // apps may not be allowed to open.
-                Uri contentUri = FileProvider.getPathStrategy(Activity_Share.this, authority).getUriForFile(imageFile);
+                Uri contentUri = FileProvider.getUriForFile(Activity_Share.this, authority, imageFile);
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                 startActivity(Intent.createChooser(shareIntent, "Share via"));
