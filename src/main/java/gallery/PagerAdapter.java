@@ -20,7 +20,7 @@ import app.ui.ads.PhotoEditorApp;
 /**
  * Pages of large previews for one category shown in Activity_Viewpager.
  */
-public final class PagerAdapter extends c2.a_2 {
+public final class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final List<ItemData> items;
     public final Activity_Viewpager activity;
 
@@ -41,7 +41,7 @@ public final class PagerAdapter extends c2.a_2 {
     }
 
     @Override
-    public final View d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Activity_Viewpager activity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(activity);
         View itemView = inflater.inflate(R.layout.pager_item, container, false);
@@ -82,28 +82,24 @@ public final class PagerAdapter extends c2.a_2 {
         itemView.setTag(item);
         itemView.setOnClickListener(new EmptyClickListener());
 
-        // The page is added here and returned. Removal and the identity check in e both expect
+        // The page is added here and returned. Removal and the identity check in isViewFromObject both expect
         // that same view as the object.
         container.addView(itemView);
         return itemView;
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final void c() {
-    }
-
-    @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 }

@@ -47,11 +47,9 @@ public final class ParentAdapter extends RecyclerView.Adapter {
         ViewAllClickListener l = new ViewAllClickListener(this, item);
         holder.viewAll.setOnClickListener(l);
         RecyclerView recyclerView = holder.childRecycler;
-        recyclerView.getContext();
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         List<ItemData> items = parentItem.items;
-        layoutManager.C = items.size();
+        layoutManager.setInitialPrefetchItemCount(items.size());
         Activity activity = this.activity;
         // A fresh layout manager and adapter are set on every bind, so a recycled row never shows
         // the previous section's items.

@@ -31,6 +31,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.lorlalin.photocut.focus.CutCutActivity;
@@ -185,28 +186,28 @@ public class ActivityInvisible extends Activity {
         // Only type 4 turns on the color-tint mode; any other value, including the default 2,
         // shows the cut image untinted.
         type = intent.getIntExtra("type", 2);
-        // If getFileNameFromPath yields frame7.zip, the folder is systemFolderPath/frame7. replace
+        // If getFileNameFromPath yields frame7.zip, the folder is selectedPath/frame7. replace
         // drops every ".zip" in the whole path, not only a trailing one.
-        mFrameWorkDir = (PhotoEditorApp.systemFolderPath + File.separator + PhotoEditorApp.getFileNameFromPath(pathLink)).replace(".zip", "");
+        mFrameWorkDir = (PhotoEditorApp.selectedPath + File.separator + PhotoEditorApp.getFileNameFromPath(pathLink)).replace(".zip", "");
         progressDialog = new ProgressDialog(this);
 
         ArrayList titles = new ArrayList();
         ArrayList names = new ArrayList();
         // titles and names are filled in step, so stickerNames must hold at least as many entries
-        // as categoryList.
-        for (int i = 0; i < PhotoEditorApp.categoryList.size(); i++) {
-            titles.add(((ParentItem) PhotoEditorApp.categoryList.get(i)).title);
+        // as frameList.
+        for (int i = 0; i < PhotoEditorApp.frameList.size(); i++) {
+            titles.add(((ParentItem) PhotoEditorApp.frameList.get(i)).title);
             names.add(PhotoEditorApp.stickerNames.get(i));
         }
         ArrayList sections = new ArrayList();
         int sectionId = 0;
         int categoryIndex = 0;
-        // categoryIndex advances with titles, so section N is built from categoryList entry N and
+        // categoryIndex advances with titles, so section N is built from frameList entry N and
         // gets sectionId N.
         for (Object titleItem : titles) {
             String title = titleItem.toString();
             ArrayList sectionItems = new ArrayList();
-            ParentItem parentItem = (ParentItem) PhotoEditorApp.categoryList.get(categoryIndex);
+            ParentItem parentItem = (ParentItem) PhotoEditorApp.frameList.get(categoryIndex);
             List<ItemData> itemList = parentItem.items;
             int size = itemList.size();
             categoryIndex++;
@@ -215,7 +216,7 @@ public class ActivityInvisible extends Activity {
                 ItemData itemData = itemList.get(position);
                 // position is the item's index within its own category, not its place in the
                 // flattened adapter list.
-                sectionItems.add(new ItemModel(itemData.type, position, itemData.thumbPath, itemData.downloadUrl, itemData.title, itemData.locked.booleanValue()));
+                sectionItems.add(new ItemModel(itemData.type, position, itemData.imageUrl, itemData.extra, itemData.name, itemData.isPro.booleanValue()));
             }
             sections.add(new SectionModel(sectionId, title, sectionItems));
             sectionId = sectionId + 1;
@@ -243,9 +244,9 @@ public class ActivityInvisible extends Activity {
         Iterator it2 = sections.iterator();
         while (it2.hasNext()) {
             SectionModel sectionModel = (SectionModel) it2.next();
-            TabLayout.Tab newTab = tabLayout.i();
-            newTab.b(sectionModel.title);
-            tabLayout.a(newTab);
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setText(sectionModel.title);
+            tabLayout.addTab(newTab);
         }
 
         // indexOffsets starts at 0 and gains one cumulative entry per section, ending with the
@@ -275,11 +276,9 @@ public class ActivityInvisible extends Activity {
         if (!tabRecyclerMediator.attached) {
             RecyclerScrollSync scrollSync = tabRecyclerMediator.scrollSync;
             tabRecyclerMediator.recyclerView.addOnScrollListener(scrollSync);
-            ArrayList<TabLayout.c_2> listeners = tabRecyclerMediator.tabLayout.W;
             TabSelectionSync selectionSync = tabRecyclerMediator.selectionSync;
-            if (!listeners.contains(selectionSync)) {
-                listeners.add(selectionSync);
-            }
+            // TabLayout adds a listener only if it is not registered already.
+            tabRecyclerMediator.tabLayout.addOnTabSelectedListener(selectionSync);
             tabRecyclerMediator.attached = true;
         }
         TabRecyclerMediator.SelectionState selectionState = tabRecyclerMediator.selectionState;
@@ -290,7 +289,7 @@ public class ActivityInvisible extends Activity {
         tabLayout2.setSmoothScrollingEnabled(true);
         // categoryPosition must lie between 0 and the section count, or indexOffsets.get throws
         // IndexOutOfBoundsException.
-        recyclerView.e0(this.indexOffsets.get(categoryPosition).intValue());
+        recyclerView.scrollToPosition(this.indexOffsets.get(categoryPosition).intValue());
         RecyclerView.OnScrollListener scrollListener = new TabRecyclerScrollListener(tabRecyclerMediator);
         recyclerView.addOnScrollListener(scrollListener);
         this.previewImageView = (AppCompatImageView) findViewById(R.id.previewPane);
@@ -304,7 +303,7 @@ public class ActivityInvisible extends Activity {
             public final void onClick(View view) {
                 // Picking a photo is allowed only while online; offline shows a toast and starts
                 // nothing.
-                if (PhotoEditorApp.isOnline(ActivityInvisible.this.getApplicationContext())) {
+                if (PhotoEditorApp.isNetworkAvailable(ActivityInvisible.this.getApplicationContext())) {
                     ActivityInvisible.this.startActivityForResult(new Intent(new Intent(ActivityInvisible.this, PhotoSelectionActivity.class)), ActivityInvisible.this.REQUEST_CODE);
                     return;
                 }
@@ -346,7 +345,7 @@ public class ActivityInvisible extends Activity {
                     // calls execute.
                     InterstitialAdManager.pendingCallback = new ActionTask(6) {
                         @Override
-                        public final void execute() {
+                        public final void perform() {
                             try {
                                 if (ActivityInvisible.this.captureFrame() != null) {
                                     // sourceBitmap must be set before SaveImageTask starts,
@@ -371,8 +370,8 @@ public class ActivityInvisible extends Activity {
             public final void onClick(View view) {
                 // Set before the online check and cleared only on a successful REQUEST_BACKGROUND
                 // result, so it stays true after an offline tap or a cancelled pick.
-                PhotoEditorApp.pickingBackground = Boolean.valueOf(true);
-                if (PhotoEditorApp.isOnline(ActivityInvisible.this.getApplicationContext())) {
+                PhotoEditorApp.adEnabled = Boolean.valueOf(true);
+                if (PhotoEditorApp.isNetworkAvailable(ActivityInvisible.this.getApplicationContext())) {
                     Intent intent = new Intent(ActivityInvisible.this, Activity_Viewpager.class);
                     ActivityInvisible.this.startActivityForResult(intent, ActivityInvisible.this.REQUEST_BACKGROUND);
                     return;
@@ -402,8 +401,8 @@ public class ActivityInvisible extends Activity {
             }
         } catch (Exception unused) {
         }
-        Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-        Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+        Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+        Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
         if (!HIDE_CUT_IMAGE) {
             // A cut bitmap shared from Activity_Viewpager takes priority over the frame's own
             // cut.webp.
@@ -420,8 +419,8 @@ public class ActivityInvisible extends Activity {
                     mainImageView2.setImageBitmap(Activity_Viewpager.cutBitmap);
                 }
             } else {
-                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
             }
         }
         new FrameLayout.LayoutParams(-1, -1).setMargins(25, 25, 25, 25);
@@ -502,7 +501,7 @@ public class ActivityInvisible extends Activity {
     }
 
     /**
-     * Downloads the archive named by its first argument into systemFolderPath, then unpacks it and
+     * Downloads the archive named by its first argument into selectedPath, then unpacks it and
      * refreshes the views. Being static, it reaches views only through the static fields, so it
      * updates whichever instance set them last.
      */
@@ -521,12 +520,12 @@ public class ActivityInvisible extends Activity {
                 this.url.openConnection().connect();
                 // Read through an 8 KB buffer and copied in 1 KB chunks.
                 InputStream bufferedInputStream = new BufferedInputStream(this.url.openStream(), 8192);
-                File file = new File(PhotoEditorApp.systemFolderPath);
+                File file = new File(PhotoEditorApp.selectedPath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 downloadPath = new StringBuilder();
-                downloadPath.append(PhotoEditorApp.systemFolderPath);
+                downloadPath.append(PhotoEditorApp.selectedPath);
                 downloadPath.append(File.separator);
                 downloadPath.append(PhotoEditorApp.fileNameFromUrl(this.url));
                 File archive = new File(downloadPath.toString());
@@ -587,8 +586,8 @@ public class ActivityInvisible extends Activity {
                     }
                 } catch (Exception e) {
                 }
-                Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-                Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+                Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+                Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
                 if (!HIDE_CUT_IMAGE) {
                     if (Activity_Viewpager.cutBitmap != null) {
                         if (type == 4) {
@@ -601,8 +600,8 @@ public class ActivityInvisible extends Activity {
                             mainImageView2.setImageBitmap(Activity_Viewpager.cutBitmap);
                         }
                     } else {
-                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
                     }
                 }
                 return;
@@ -623,8 +622,8 @@ public class ActivityInvisible extends Activity {
                     }
                 } catch (Exception e) {
                 }
-                Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-                Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+                Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+                Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
                 if (!HIDE_CUT_IMAGE) {
                     if (Activity_Viewpager.cutBitmap != null) {
                         if (type == 4) {
@@ -637,8 +636,8 @@ public class ActivityInvisible extends Activity {
                             mainImageView2.setImageBitmap(Activity_Viewpager.cutBitmap);
                         }
                     } else {
-                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                        Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
                     }
                 }
                 throw th;
@@ -659,8 +658,8 @@ public class ActivityInvisible extends Activity {
                 }
             } catch (Exception e) {
             }
-            Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-            Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+            Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+            Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
             if (!HIDE_CUT_IMAGE) {
                 if (Activity_Viewpager.cutBitmap != null) {
                     if (type == 4) {
@@ -673,8 +672,8 @@ public class ActivityInvisible extends Activity {
                         mainImageView2.setImageBitmap(Activity_Viewpager.cutBitmap);
                     }
                 } else {
-                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
                 }
             }
         }
@@ -686,11 +685,11 @@ public class ActivityInvisible extends Activity {
      * onCreate to have run, for the static views, appContext and progressDialog.
      */
     public static void loadSelectedFrame() {
-        File folder = new File(PhotoEditorApp.systemFolderPath);
+        File folder = new File(PhotoEditorApp.selectedPath);
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        String archivePath = PhotoEditorApp.systemFolderPath + File.separator + PhotoEditorApp.getFileNameFromPath(pathLink);
+        String archivePath = PhotoEditorApp.selectedPath + File.separator + PhotoEditorApp.getFileNameFromPath(pathLink);
         StringBuilder sb = new StringBuilder();
         sb.append(archivePath.replace(".zip", ""));
         sb.append("/");
@@ -715,8 +714,8 @@ public class ActivityInvisible extends Activity {
                 }
             } catch (Exception unused) {
             }
-            Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-            Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+            Glide.with(appContext).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+            Glide.with(appContext).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
             if (!HIDE_CUT_IMAGE) {
                 if (Activity_Viewpager.cutBitmap != null) {
                     if (type == 4) {
@@ -732,14 +731,14 @@ public class ActivityInvisible extends Activity {
                         mainImageView2.setImageBitmap(Activity_Viewpager.cutBitmap);
                     }
                 } else {
-                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                    Glide.with(appContext).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
                 }
             }
             return;
         }
         // The dialog is not cancelable; LoadBackgroundTask.onPostExecute dismisses it.
-        if (PhotoEditorApp.isOnline(appContext)) {
+        if (PhotoEditorApp.isNetworkAvailable(appContext)) {
 
             progressDialog.setMessage("Please Wait....");
             progressDialog.setCancelable(false);
@@ -931,7 +930,7 @@ public class ActivityInvisible extends Activity {
         }
 
         if (requestCode == this.REQUEST_BACKGROUND && resultCode == -1 && data != null) {
-            PhotoEditorApp.pickingBackground = Boolean.FALSE;
+            PhotoEditorApp.adEnabled = Boolean.FALSE;
             // mFrameWorkDir now points at the picked folder, which the bg.webp check in
             // loadSelectedFrame does not use.
             mFrameWorkDir = data.getExtras().getString("path");
@@ -951,13 +950,13 @@ public class ActivityInvisible extends Activity {
                 }
             } catch (Exception unused) {
             }
-            Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "bg.webp").e(z2.l_2.a).s().into(bgImageView);
-            Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "top.webp").e(z2.l_2.a).s().into(topImageView);
+            Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "bg.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(bgImageView);
+            Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "top.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(topImageView);
             // Unlike onCreate, this always loads cut.webp from the new folder, even when cutBitmap
             // is set.
             if (!HIDE_CUT_IMAGE) {
-                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView);
-                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").e(z2.l_2.a).s().into(mainImageView2);
+                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
+                Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
             }
         } else if (requestCode == this.REQUEST_CODE && resultCode == -1 && data != null) {
             // The user cannot dismiss this dialog, so every outcome below (success, null result,

@@ -38,9 +38,9 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 import tasks.Task;
-import tasks.c_2;
-import tasks.d_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -50,7 +50,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 import gallery.ItemData;
-import gallery.ItemPagerAdapter;
+import gallery.PagerAdapter;
 
 import app.ui.ads.PhotoEditorApp;
 
@@ -61,7 +61,7 @@ import app.ui.ads.PhotoEditorApp;
  */
 public class Activity_Viewpager extends Activity {
     public static Uri imageUri;
-    public static Bitmap foregroundBitmap;
+    public static Bitmap cutBitmap;
     public static String categoryName;
     public static int screenWidth;
     public Boolean humanDetected;
@@ -217,7 +217,7 @@ public class Activity_Viewpager extends Activity {
             }
             if (i3 != 0) {
                 Task asyncAnalyseFrame = this.segmentationAnalyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(this.sourceBitmap).create());
-                asyncAnalyseFrame.b(new d_2(){
+                asyncAnalyseFrame.addOnSuccessListener(new OnSuccessListener(){
 
                     public void onSuccess(Object obj) {
                         MLImageSegmentation mLImageSegmentation = (MLImageSegmentation)obj;
@@ -237,7 +237,7 @@ public class Activity_Viewpager extends Activity {
                         }
                         // The foreground is kept in a static field. The intent below carries only
                         // paths and indexes.
-                        foregroundBitmap = mLImageSegmentation.getForeground();
+                        cutBitmap = mLImageSegmentation.getForeground();
                         if (Activity_Viewpager.this.humanDetected.booleanValue()) {
                             // The flag lives on the activity, so it is reset before launching.
                             // This makes the next pick start from false.
@@ -255,9 +255,9 @@ public class Activity_Viewpager extends Activity {
                         Toast.makeText(Activity_Viewpager.this.getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", Toast.LENGTH_SHORT).show();
                     }
                 });
-                asyncAnalyseFrame.a(new c_2(){
+                asyncAnalyseFrame.addOnFailureListener(new OnFailureListener(){
 
-                    public void c(Exception exception) {
+                    public void onFailure(Exception exception) {
                         if (Activity_Viewpager.this.cutDialog.isShowing()) {
                             Activity_Viewpager.this.cutDialog.dismiss();
                         }
@@ -312,7 +312,7 @@ public class Activity_Viewpager extends Activity {
                 // example, a 1080 px screen with an 84 px margin gives (996*1440)/1080 = 1328 px.
                 viewPager2.getLayoutParams().height = ((screenWidth - ((int) getResources().getDimension(R.dimen._28sdp))) * 1440) / 1080;
                 this.dotLayout = (LinearLayout) findViewById(R.id.layout_dot);
-                ItemPagerAdapter pagerAdapter = new ItemPagerAdapter(this, this.items);
+                PagerAdapter pagerAdapter = new PagerAdapter(this, this.items);
                 this.viewPager.setAdapter(pagerAdapter);
                 this.viewPager.setCurrentItem(this.startPosition);
                 // The page listener is added after setCurrentItem, so the start page is recorded
@@ -320,17 +320,17 @@ public class Activity_Viewpager extends Activity {
                 this.currentPosition = this.startPosition;
                 this.viewPager.setPageMargin(20);
                 updateDots(this.startPosition);
-                this.viewPager.b(new ViewPager.i_2() {
-                    public void a(int i) {
+                this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    public void onPageScrollStateChanged(int i) {
                     }
 
-                    public void b(int i) {
+                    public void onPageSelected(int i) {
                         Activity_Viewpager viewpager = Activity_Viewpager.this;
                         viewpager.currentPosition = i;
                         viewpager.updateDots(i);
                     }
 
-                    public void c(int i, float f) {
+                    public void onPageScrolled(int i, float f, int i2) {
                     }
                 });
                 findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {

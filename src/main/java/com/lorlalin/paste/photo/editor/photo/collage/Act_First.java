@@ -53,7 +53,7 @@ import gallery.ItemData;
 import gallery.ParentAdapter;
 import gallery.ParentItem;
 
-import tasks.AnalysisSuccessListener;
+import tasks.OnSuccessListener;
 import tasks.OnFailureListener;
 import tasks.Task;
 
@@ -450,7 +450,7 @@ public class Act_First extends Activity {
                         MLFrame lensFrame = new MLFrame.Creator().setBitmap(frame).create();
 
                         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(lensFrame);
-                        task.addOnSuccessListener(new AnalysisSuccessListener() {
+                        task.addOnSuccessListener(new OnSuccessListener() {
                             @Override
                             public void onSuccess(Object result) {
                                 MLImageSegmentation imgSegmentation = (MLImageSegmentation) result;
@@ -554,7 +554,7 @@ public class Act_First extends Activity {
                         MLFrame lensFrame = new MLFrame.Creator().setBitmap(frame).create();
 
                         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(lensFrame);
-                        task.addOnSuccessListener(new AnalysisSuccessListener() {
+                        task.addOnSuccessListener(new OnSuccessListener() {
                             @Override
                             public void onSuccess(Object result) {
                                 MLImageSegmentation imgSegmentation = (MLImageSegmentation) result;
