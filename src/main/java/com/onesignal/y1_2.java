@@ -1,0 +1,53 @@
+package com.onesignal;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.di.AppUtils;
+import common.ShareAppListener;
+
+/**
+ * Helpers shared by the editors: the JSON fetch, dp and screen measures, a view's place in its
+ * window, the festival lists and the last captured editor bitmap.
+ */
+public final class y1_2 {
+
+    /** Preview and background paths of the festival items, at the same index. */
+    public static ArrayList<String> b = new ArrayList<>();
+    public static ArrayList<String> c = new ArrayList<>();
+    public static Bitmap d;
+
+    private y1_2() {
+    }
+
+    public static JSONObject e(String url) {
+        return AppUtils.fetchJson(url);
+    }
+
+    public static int b(Context context, float dp) {
+        return ShareAppListener.dpToPx(context, dp);
+    }
+
+    public static int c(Context context) {
+        return ShareAppListener.getScreenWidth(context);
+    }
+
+    /** The view's left edge in its window, the frame touch events arrive in. */
+    public static int h(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[0];
+    }
+
+    /** The view's top edge in its window. */
+    public static int j(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+}
