@@ -3,6 +3,7 @@ package selection;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.bramerel.gallery.pro.GlobalAppData;
 
-import model.PhotoItem;
+import gallery.PhotoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +70,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = this.inflater.inflate(R.layout.multi_items, parent, false);
         return new FolderViewHolder(view);
@@ -91,7 +92,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
         holder.titleView.setSelected(true);
         holder.titleView.setText(photo.bucketName);
-        this.imageLoader.l(photo.path).C(holder.imageView);
+        this.imageLoader.load(photo.imagePath).into(holder.imageView);
 
         // The tick mirrors appData.firstBucketId, so changing the folder needs only a full refresh
         // to move it.
@@ -108,13 +109,15 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         // A copy of the keys taken now; folders added later don't appear in this adapter.
         this.folderNames = new ArrayList<String>(appData.bucketImages.keySet());
 
-        imageLoader = Glide.b(context).b(context);
+        imageLoader = Glide.with(context);
         // Sorting comes before picking index 0, so the first folder alphabetically starts as the
         // current one.
         Collections.sort(folderNames, new FolderNameComparator());
-        // There must be at least one folder; an empty map makes get(0) throw
-        // IndexOutOfBoundsException.
-        appData.firstBucketId = folderNames.get(0);
+        // With no folder at all the current one stays as it is, and the pickers show their empty
+        // lists.
+        if (!folderNames.isEmpty()) {
+            appData.firstBucketId = folderNames.get(0);
+        }
 
         inflater = LayoutInflater.from(context);
     }

@@ -2,7 +2,7 @@ package selection;
 
 import android.view.View;
 
-import model.PhotoItem;
+import gallery.PhotoItem;
 
 /**
  * Makes the tapped folder the current one, notifies the listener and redraws every row, so only

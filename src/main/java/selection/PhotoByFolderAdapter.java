@@ -3,6 +3,7 @@ package selection;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,12 +14,15 @@ import com.bumptech.glide.RequestManager;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.bramerel.gallery.multiselection.Multi_PhotoSelectionActivity;
 import com.bramerel.gallery.pro.GlobalAppData;
+import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
-import model.PhotoItem;
+import gallery.PhotoItem;
+
+import java.util.ArrayList;
 
 /**
- * Grid over Multi_PhotoSelectionActivity.selectedItems; each tile shows how many times its photo
- * was picked.
+ * Grid over the selectedItems of the picker that made it (PhotoSelectionActivity or
+ * Multi_PhotoSelectionActivity); each tile shows how many times its photo was picked.
  */
 public final class PhotoByFolderAdapter extends RecyclerView.Adapter {
 
@@ -26,6 +30,7 @@ public final class PhotoByFolderAdapter extends RecyclerView.Adapter {
     public OnSelectionChangedListener<Object> selectionListener;
     public final GlobalAppData appData;
     public final RequestManager imageLoader;
+    public final boolean singlePicker;
 
 
     public PhotoByFolderAdapter(Context context) {
@@ -33,11 +38,19 @@ public final class PhotoByFolderAdapter extends RecyclerView.Adapter {
         appData = GlobalAppData.instance;
 
         inflater = LayoutInflater.from(context);
-        imageLoader = Glide.b(context).b(context);
+        imageLoader = Glide.with(context);
+        singlePicker = context instanceof PhotoSelectionActivity;
+    }
+
+    /**
+     * Read on each call, because the pickers replace their static list when the folder changes.
+     */
+    public ArrayList<Object> items() {
+        return singlePicker ? PhotoSelectionActivity.selectedItems : Multi_PhotoSelectionActivity.selectedItems;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = this.inflater.inflate(R.layout.multi_items_by_folder, parent, false);
         return new PhotoByFolderViewHolder(view);
@@ -50,15 +63,15 @@ public final class PhotoByFolderAdapter extends RecyclerView.Adapter {
         PhotoByFolderViewHolder viewHolder = (PhotoByFolderViewHolder) holder;
         // The position indexes the same static list that getItemCount reads, so changes to that
         // list need a refresh before the next bind.
-        PhotoItem photo = (PhotoItem) Multi_PhotoSelectionActivity.selectedItems.get(position);
+        PhotoItem photo = (PhotoItem) items().get(position);
         TextView titleTextView = viewHolder.countView;
         titleTextView.setSelected(true);
         // A count of zero shows an empty label rather than "0"; a count of 2 shows "2".
-        String title = (photo.selectionCount == 0) ? "" : String.valueOf(photo.selectionCount);
+        String title = (photo.selectedCount == 0) ? "" : String.valueOf(photo.selectedCount);
         titleTextView.setText(title);
 
 
-        imageLoader.l(photo.path).C(viewHolder.imageView);
+        imageLoader.load(photo.imagePath).into(viewHolder.imageView);
 
         // The listener keeps this bind's position. If items shift without a rebind, it still
         // points at the old index.
@@ -70,7 +83,7 @@ public final class PhotoByFolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return  Multi_PhotoSelectionActivity.selectedItems.size();
+        return items().size();
     }
 
     public final class PhotoByFolderViewHolder extends RecyclerView.ViewHolder {

@@ -1,12 +1,11 @@
 package selection;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bramerel.gallery.multiselection.Multi_PhotoSelectionActivity;
-
-import model.PhotoItem;
+import gallery.PhotoItem;
 
 /**
  * Removes the selected entry at its bound position from the shared selection, then redraws the
@@ -23,10 +22,10 @@ public final class RemovePhotoClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         adapter.appData.selectedImages.indexOf(this.photo);
 
-        Multi_PhotoSelectionActivity activity = adapter.activity;
+        Activity activity = adapter.activity;
         // Only when opened from preview, minSize drops to one before the removed index and never
         // below 0: position 4 gives at most 3, position 0 gives 0.
-        if (activity.fromPreview) {
+        if (adapter.fromPreview) {
             adapter.appData.minSize = Math.min(
                     adapter.appData.minSize,
                     Math.max(0, this.position - 1)
@@ -43,7 +42,7 @@ public final class RemovePhotoClickListener implements android.view.View.OnClick
 
         // The warning shows once 3 or fewer remain; the next bind hides the remove buttons at that
         // size.
-        if (adapter.appData.selectedImages.size() <= 3 && activity.fromPreview) {
+        if (adapter.appData.selectedImages.size() <= 3 && adapter.fromPreview) {
             Toast.makeText(activity, "At least 3 images require \nif you want to remove this images than add more images.", Toast.LENGTH_LONG).show();
         }
         adapter.notifyDataSetChanged();

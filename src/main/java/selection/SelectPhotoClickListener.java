@@ -3,7 +3,7 @@ package selection;
 import android.view.View;
 import android.widget.Toast;
 
-import model.PhotoItem;
+import gallery.PhotoItem;
 
 /**
  * Adds the tapped photo to the shared selection, which is capped at 9 entries.
@@ -32,9 +32,9 @@ public final class SelectPhotoClickListener implements android.view.View.OnClick
                 this.adapter.appData.selectedImages.add(this.photo);
 
 
-                this.photo.selectionCount++;
+                this.photo.selectedCount++;
 
-                adapter.a_5.c(this.position);
+                adapter.notifyItemChanged(this.position);
 
                 OnSelectionChangedListener<Object> listener = this.adapter.selectionListener;
                 if (listener != null) {

@@ -1,7 +1,9 @@
 package selection;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
-import com.bramerel.gallery.multiselection.Multi_PhotoSelectionActivity;
 import com.bramerel.gallery.pro.GlobalAppData;
 
-import model.PhotoItem;
+import gallery.PhotoItem;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,11 @@ import java.util.ArrayList;
 public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
-    public final Multi_PhotoSelectionActivity activity;
+    public final Activity activity;
+    /**
+     * The picker's fromPreview: opened to edit the photos of an existing collage.
+     */
+    public final boolean fromPreview;
     public final GlobalAppData appData;
     public final RequestManager imageLoader;
     /**
@@ -32,9 +37,10 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
     public OnSelectionChangedListener<Object> selectionListener;
 
 
-    public SelectedPhotosAdapter(Multi_PhotoSelectionActivity activity) {
+    public SelectedPhotosAdapter(Activity activity, boolean fromPreview) {
 
         this.activity = activity;
+        this.fromPreview = fromPreview;
         this.appData = GlobalAppData.instance;
 
         this.inflater = LayoutInflater.from(activity);
@@ -42,7 +48,7 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = this.inflater.inflate(R.layout.multi_grid_selected_item, parent, false);
         SelectedItemViewHolder viewHolder = new SelectedItemViewHolder(view);
@@ -71,11 +77,11 @@ public final class SelectedPhotosAdapter extends RecyclerView.Adapter {
             // A position past the end of the list draws a blank PhotoItem instead of throwing.
             PhotoItem photo = this.appData.selectedImages.size() <= position ? new PhotoItem() : this.appData.selectedImages.get(position);
 
-            this.imageLoader.l(photo.path).C(viewHolder.thumbView);
+            this.imageLoader.load(photo.imagePath).into(viewHolder.thumbView);
 
             // From preview, photos can't be removed once 3 or fewer remain, so the button is
             // hidden.
-            if (appData.selectedImages.size() <= 3 && activity.fromPreview == true) {
+            if (appData.selectedImages.size() <= 3 && fromPreview) {
                 viewHolder.removeView.setVisibility(View.GONE);
             } else {
 

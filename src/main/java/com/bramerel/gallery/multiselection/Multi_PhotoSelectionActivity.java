@@ -23,7 +23,7 @@ import com.bramerel.gallery.pro.GlobalAppData;
 import com.photocollage.lib.CollageActivity;
 
 import app.ui.ads.PhotoEditorApp;
-import model.PhotoItem;
+import gallery.PhotoItem;
 import selection.FolderAdapter;
 import selection.OnSelectionChangedListener;
 import selection.PhotoByFolderAdapter;
@@ -169,7 +169,7 @@ public class Multi_PhotoSelectionActivity
                                         } else {
                                             photoItem = appData.selectedImages.get(i);
                                         }
-                                        iArr[i] = photoItem.id;
+                                        iArr[i] = photoItem.imageId;
                                         ints_angle[i] = photoItem.orientation;
                                     }
                                     Intent intent = new Intent(Multi_PhotoSelectionActivity.this, CollageActivity.class);
@@ -229,23 +229,23 @@ public class Multi_PhotoSelectionActivity
         // Replaces the empty list created on the line above.
         selectedItems = appData.getImagesForBucket(appData.firstBucketId);
         imageAdapter = new PhotoByFolderAdapter(this);
-        selectedAdapter = new SelectedPhotosAdapter(this);
+        selectedAdapter = new SelectedPhotosAdapter(this, fromPreview);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         albumRecyclerView.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator novaItemAnimator = new DefaultItemAnimator();
         albumRecyclerView.setItemAnimator(novaItemAnimator);
         albumRecyclerView.setAdapter(albumAdapter);
 
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3, 0);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.HORIZONTAL, false);
         imageAlbumRecyclerView.setLayoutManager(gridLayoutManager);
         imageAlbumRecyclerView.setHasFixedSize(true);
         RecyclerView.ItemAnimator novaItemAnimator2 = new DefaultItemAnimator();
         imageAlbumRecyclerView.setItemAnimator(novaItemAnimator2);
         imageAlbumRecyclerView.setAdapter(imageAdapter);
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(4, 0);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4, RecyclerView.HORIZONTAL, false);
         selectedImageList.setLayoutManager(gridLayoutManager2);
         RecyclerView.ItemAnimator novaItemAnimator3 = new DefaultItemAnimator();
         selectedImageList.setItemAnimator(novaItemAnimator3);
@@ -258,11 +258,11 @@ public class Multi_PhotoSelectionActivity
         countText.setText(String.valueOf(appData.selectedImages.size()));
         clearButton.setOnClickListener(new ClearClickListener());
         // Listen for callbacks from the album adapter
-        albumAdapter.listener = new ReloadSelectionCallback();
+        albumAdapter.selectionListener = new ReloadSelectionCallback();
         // Listen for callbacks from the album image adapter
-        imageAdapter.listener = new ImageSelectionCallback();
+        imageAdapter.selectionListener = new ImageSelectionCallback();
         // Listen for callbacks from the selected image adapter
-        selectedAdapter.listener = new SelectedListCallback();
+        selectedAdapter.selectionListener = new SelectedListCallback();
 
     }
 

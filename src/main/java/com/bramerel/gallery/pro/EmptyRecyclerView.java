@@ -23,7 +23,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.mObservable.registerObserver(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
 
         // Runs once right away so visibility matches the new adapter before any change

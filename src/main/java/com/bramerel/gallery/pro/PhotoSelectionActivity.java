@@ -19,11 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 
-import gallery.AlbumAdapter;
-import gallery.ImageAdapter;
-import gallery.OnItemChangedListener;
+import com.bramerel.gallery.multiselection.Multi_EmptyRecyclerView;
+import com.bramerel.gallery.multiselection.Multi_ExpandIconView;
+import com.bramerel.gallery.multiselection.Multi_VerticalSlidingPanel;
+
 import gallery.PhotoItem;
-import gallery.SelectedImageAdapter;
+import selection.FolderAdapter;
+import selection.OnSelectionChangedListener;
+import selection.PhotoByFolderAdapter;
+import selection.SelectedPhotosAdapter;
 
 import java.util.ArrayList;
 
@@ -31,24 +35,24 @@ import java.util.ArrayList;
  * Lets the user pick images from gallery buckets. The selection lives in
  * GlobalAppData.selectedImages, which the adapters share.
  */
-public class PhotoSelectionActivity extends Activity implements VerticalSlidingPanel.PanelSlideListener {
+public class PhotoSelectionActivity extends Activity implements Multi_VerticalSlidingPanel.PanelSlideListener {
     /**
      * Holds the bucket list taken from getImagesForBucket, which is the stored list and not a
      * copy.
      */
     public static ArrayList<Object> selectedItems = new ArrayList<>();
-    public VerticalSlidingPanel slidingPanel;
+    public Multi_VerticalSlidingPanel slidingPanel;
     public View defaultHomePanel;
     public RecyclerView albumList;
-    public SelectedImageAdapter selectedAdapter;
+    public SelectedPhotosAdapter selectedAdapter;
     public RecyclerView imageList;
     public GlobalAppData appData;
-    public ImageAdapter imageAdapter;
-    public AlbumAdapter albumAdapter;
+    public PhotoByFolderAdapter imageAdapter;
+    public FolderAdapter albumAdapter;
     public Button clearButton;
-    public ExpandIconView settingArrow;
+    public Multi_ExpandIconView settingArrow;
     public TextView countText;
-    public EmptyRecyclerView selectedList;
+    public Multi_EmptyRecyclerView selectedList;
     public boolean fromPreview = false;
     public boolean paused = false;
 
@@ -78,8 +82,8 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
      */
     public final void onBackPressed() {
         try {
-            if (slidingPanel.slideState == VerticalSlidingPanel.PanelState.EXPANDED) {
-                if (!slidingPanel.unableToDrag) {
+            if (slidingPanel.slideState == Multi_VerticalSlidingPanel.SlideState.EXPANDED) {
+                if (!slidingPanel.slideLocked) {
                     slidingPanel.smoothSlideTo(1.0F);
                 }
             } else if (fromPreview) {
@@ -127,12 +131,12 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
         });
 
         countText = (TextView) findViewById(R.id.ovr_txt_count);
-        settingArrow = (ExpandIconView) findViewById(R.id.ovr_setting_arrow);
+        settingArrow = (Multi_ExpandIconView) findViewById(R.id.ovr_setting_arrow);
         albumList = (RecyclerView) findViewById(R.id.ovr_rv_album);
         imageList = (RecyclerView) findViewById(R.id.ovr_rv_img_album);
-        selectedList = (EmptyRecyclerView) findViewById(R.id.ovr_rv_selected_img_list);
+        selectedList = (Multi_EmptyRecyclerView) findViewById(R.id.ovr_rv_selected_img_list);
 
-        slidingPanel = (VerticalSlidingPanel) findViewById(R.id.include_overview_panel);
+        slidingPanel = (Multi_VerticalSlidingPanel) findViewById(R.id.include_overview_panel);
         slidingPanel.setEnableDragViewTouchEvents(true);
         slidingPanel.setDragView(findViewById(R.id.ovr_setting_header));
         slidingPanel.setPanelSlideListener(this);
@@ -140,12 +144,12 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
         defaultHomePanel = findViewById(R.id.ovr_lin_default_home_screen_panel);
         clearButton = (Button) findViewById(R.id.ovr_btn_clear);
 
-        albumAdapter = new AlbumAdapter(this);
+        albumAdapter = new FolderAdapter(this);
         selectedItems = new ArrayList<>();
         // Shows the bucket of the newest photo. This throws if the buckets were never loaded.
         selectedItems = appData.getImagesForBucket(appData.firstBucketId);
-        imageAdapter = new ImageAdapter(this);
-        selectedAdapter = new SelectedImageAdapter(this);
+        imageAdapter = new PhotoByFolderAdapter(this);
+        selectedAdapter = new SelectedPhotosAdapter(this, fromPreview);
 
         albumList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         albumList.setItemAnimator(new DefaultItemAnimator());
@@ -169,9 +173,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
 
         clearButton.setOnClickListener(new ClearClickListener());
 
-        albumAdapter.listener = new AlbumSelectionCallback();
-        imageAdapter.listener = new DoneCallback();
-        selectedAdapter.listener = new CountUpdateCallback();
+        albumAdapter.selectionListener = new AlbumSelectionCallback();
+        imageAdapter.selectionListener = new DoneCallback();
+        selectedAdapter.selectionListener = new CountUpdateCallback();
     }
 
     public final View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
@@ -185,8 +189,8 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
     public final void onDestroy() {
         super.onDestroy();
         try {
-            if (slidingPanel.slideState == VerticalSlidingPanel.PanelState.EXPANDED) {
-                if (!slidingPanel.unableToDrag) {
+            if (slidingPanel.slideState == Multi_VerticalSlidingPanel.SlideState.EXPANDED) {
+                if (!slidingPanel.slideLocked) {
                     slidingPanel.smoothSlideTo(1.0F);
                 }
             } else if (fromPreview) {
@@ -216,9 +220,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
             if (view2 != null) {
                 view2.setVisibility(View.VISIBLE);
             }
-            SelectedImageAdapter adapter = selectedAdapter;
+            SelectedPhotosAdapter adapter = selectedAdapter;
 
-            adapter.expanded = false;
+            adapter.unlimited = false;
             adapter.notifyDataSetChanged();
         } catch (Exception ignored) {
 
@@ -236,9 +240,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
             if (homeScreenPanel != null) {
                 homeScreenPanel.setVisibility(View.GONE);
             }
-            SelectedImageAdapter adapter = selectedAdapter;
+            SelectedPhotosAdapter adapter = selectedAdapter;
 
-            adapter.expanded = true;
+            adapter.unlimited = true;
             adapter.notifyDataSetChanged();
         } catch (Exception ignored) {
 
@@ -289,9 +293,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
         return super.onCreateView(str, context, attributeSet);
     }
 
-    public final class AlbumSelectionCallback implements OnItemChangedListener<Object> {
+    public final class AlbumSelectionCallback implements OnSelectionChangedListener<Object> {
         @Override
-        public final void onItemChanged() {
+        public final void onSelectionChanged() {
             PhotoSelectionActivity.selectedItems = null;
             PhotoSelectionActivity.selectedItems = new ArrayList<>();
             PhotoSelectionActivity publicPhotoSelectionActivity = PhotoSelectionActivity.this;
@@ -311,9 +315,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
      * With at least one image selected and not opened from preview, this returns the first
      * selected image's path as "imgUrl" with RESULT_OK.
      */
-    public final class DoneCallback implements OnItemChangedListener<Object> {
+    public final class DoneCallback implements OnSelectionChangedListener<Object> {
         @Override
-        public final void onItemChanged() {
+        public final void onSelectionChanged() {
             PhotoSelectionActivity publicPhotoSelectionActivity = PhotoSelectionActivity.this;
             if (!(publicPhotoSelectionActivity.appData.selectedImages.size() <= 0 || publicPhotoSelectionActivity.fromPreview)) {
                 try {
@@ -337,9 +341,9 @@ public class PhotoSelectionActivity extends Activity implements VerticalSlidingP
     /**
      * Keeps the count text and the image grid in step after the selected list changes.
      */
-    public final class CountUpdateCallback implements OnItemChangedListener<Object> {
+    public final class CountUpdateCallback implements OnSelectionChangedListener<Object> {
         @Override
-        public final void onItemChanged() {
+        public final void onSelectionChanged() {
             PhotoSelectionActivity publicPhotoSelectionActivity = PhotoSelectionActivity.this;
             publicPhotoSelectionActivity.countText.setText(String.valueOf(publicPhotoSelectionActivity.appData.selectedImages.size()));
             PhotoSelectionActivity.this.imageAdapter.notifyDataSetChanged();

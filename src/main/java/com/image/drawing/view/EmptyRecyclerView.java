@@ -45,7 +45,7 @@ public class EmptyRecyclerView extends RecyclerView {
         super.setAdapter(adapter);
         EmptyViewObserver emptyViewObserver = this.adapterObserver;
         if (adapter != null) {
-            adapter.mObservable.registerObserver(emptyViewObserver);
+            adapter.registerAdapterDataObserver(emptyViewObserver);
         }
         // Runs once right away so visibility matches the new adapter, or a null one, before any
         // change notice.
