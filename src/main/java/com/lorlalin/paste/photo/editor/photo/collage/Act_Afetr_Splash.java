@@ -676,6 +676,7 @@ public class Act_Afetr_Splash extends Activity {
             builder.setNegativeButton(
                     "No",
                     new CancelDialogListener());
+            builder.setNeutralButton("Share App", new ShareAppListener(new ExitDialogListener()));
             AlertDialog alert11 = builder.create();
             alert11.show();
 
@@ -789,6 +790,13 @@ public class Act_Afetr_Splash extends Activity {
     }
 
     /**
+     * Hands the exit dialog's share and store buttons the screen they start from.
+     */
+    public final class ExitDialogListener {
+        public final Act_Afetr_Splash owner = Act_Afetr_Splash.this;
+    }
+
+    /**
      * Two-page adapter. Each call to instantiateItem inflates both pages and wires all their click
      * listeners, then adds only the one at position.
      */
@@ -899,7 +907,7 @@ public class Act_Afetr_Splash extends Activity {
         // For example, a 540 x 960 parent gives decode limits of 1080 x 1920.
         int maxWidth = previewSize.first * 2;
         int maxHeight = previewSize.second * 2;
-        original = BitmapDecoder.decodeBitmap(this, cutCutUri, maxWidth, maxHeight);
+        original = BitmapDecoder.decodeSampledBitmap(this, cutCutUri, maxWidth, maxHeight);
         Log.i(TAG, "width " + original.getWidth() + ", height " + original.getHeight());
         previewImage.setImageBitmap(original);
     }

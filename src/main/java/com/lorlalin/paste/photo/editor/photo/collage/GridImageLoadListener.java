@@ -20,14 +20,14 @@ public final class GridImageLoadListener implements ImageLoadCallback<Drawable>
     }
 
     @Override
-    public void onLoadStarted()
+    public void onLoadFailed()
     {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResourceReady(Object resource)
+    public void onResourceReady(Drawable resource)
     {
         progressBar.setVisibility(View.GONE);
     }
