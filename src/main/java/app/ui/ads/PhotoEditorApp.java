@@ -70,6 +70,9 @@ public final class PhotoEditorApp extends Application {
     public static Boolean adShown = PhotoEditorApp.adEnabled = false;
     public static ArrayList<String> fontNames;
     public static ArrayList<Integer> stickerIds;
+    // Set once the text editor has saved its result.
+    public static boolean Save = false;
+    public static Boolean flag = false;
 
     public static void ensureDirectory(String dir) {
         File file = new File(dir);
