@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.BaseBundle;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
@@ -14,75 +13,31 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import bytes.ByteBufferFileWriter;
-
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
-import com.lorlalin.paste.photo.editor.photo.collage.R;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.onesignal.e3_2;
-
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyContext;
-import coroutinecontext.Interceptor;
-
-import coroutines.CompletedExceptionally;
-import coroutines.CopyFolder;
-import coroutines.CopyMerger;
-import coroutines.CopyableElementCheck;
-import coroutines.Deferred;
-import coroutines.Dispatchers;
-
-import encoder.Encoder;
-import encoder.EncoderOptions;
-
-import factory.MapProvider;
-
-import functions.Function2;
-
-import language.LanguageProvider;
-
-import app.di.AppUtils;
-import platform.HandlerHolder;
-import app.di.Provider;
-
-import pooling.ListenerHolder;
-import pooling.PoolingListener;
-
-import results.Result;
-import results.Unit;
-
-import runtime.Checks;
-import runtime.ObjectRef;
-
-import scheduling.DefaultScheduler;
-
-import scopes.ContextScope;
-
-import sequences.SequenceBuilderIterator;
-
-import shared.Defaults;
 
 import tasks.Task;
 import tasks.TaskContinuation;
-
-import text.Texts;
-
-import viewtree.DescendantViews;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Instances hold no fields, so one shared object can serve all of these single-method interfaces;
  * the static helpers below need no instance.
  */
-public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem, Provider, LanguageProvider, TaskContinuation, MapProvider, com.bumptech.glide.manager.g_2 {
+public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinuation {
     public static ArrayList a;
     public static ArrayList b;
     public static ArrayList e;
@@ -112,57 +67,14 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * Prefix used for every tag logged through c() and m().
      */
     public static String a(String tag){
-         return Texts.concat("SecurityComp10200300: ", tag);
+         return "SecurityComp10200300: ".concat(tag);
     }
-
-    /**
-     * Starts block in a new Deferred built from the scope's context and returns that Deferred.
-     */
-    public static Deferred b(ContextScope scope, Function2 block){
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        Boolean noCopyableElements = Boolean.FALSE;
-        CopyableElementCheck copyableCheck = CopyableElementCheck.INSTANCE;
-        CoroutineContext scopeContext = scope.context;
-        boolean hasCopyable = (Boolean) scopeContext.fold(noCopyableElements, copyableCheck);
-        // The added context is always empty, so only copyable elements already in the scope's
-        // context can force the folding branch.
-        boolean addedHasCopyable = noCopyableElements;
-        CoroutineContext newContext;
-        if (!hasCopyable && !addedHasCopyable) {
-            newContext = scopeContext.plus(emptyContext);
-        } else {
-            ObjectRef leftover = new ObjectRef<>();
-            leftover.element = emptyContext;
-            CoroutineContext folded = scopeContext.fold(emptyContext, new CopyFolder(leftover));
-            if (addedHasCopyable) {
-                leftover.element = ((CoroutineContext) leftover.element).fold(emptyContext, CopyMerger.INSTANCE);
-            }
-            newContext = folded.plus((CoroutineContext) leftover.element);
-        }
-        DefaultScheduler defaultDispatcher = Dispatchers.DEFAULT;
-        // Fall back to the default dispatcher when the context has no interceptor.
-        CoroutineContext coroutineContext = newContext != defaultDispatcher && newContext.get(Interceptor.Key.INSTANCE) == null
-                ? newContext.plus(defaultDispatcher)
-                : newContext;
-
-        Deferred deferred = new Deferred<>(coroutineContext, true);
-        // If starting the block throws, the Deferred is first completed with that failure, so
-        // anyone awaiting it sees the error, and the throwable is then rethrown.
-        try {
-            h0_2.g(v_2.o(v_2.g(deferred, deferred, block)), Unit.INSTANCE, null);
-            return deferred;
-        } catch (Throwable throwable) {
-            deferred.resumeWith(p(throwable));
-            throw throwable;
-        }
-    }
-
 
     /**
      * Appends the short class name, an open brace and the identity hash in hex, e.g.
      * "MyOwner{1b6d3586". Null appends "null".
      */
-    public static void l(androidx.lifecycle.k_2 owner, StringBuilder sb) {
+    public static void l(LifecycleOwner owner, StringBuilder sb) {
         if (owner == null) {
             sb.append("null");
         } else {
@@ -183,31 +95,6 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
     }
 
     /**
-     * Visits the view and its descendants, gives each one a listener holder tag if it has none,
-     * and releases every registered listener.
-     */
-    public static final void n(View view) {
-        Checks.checkNotNullParameter(view, "<this>");
-        DescendantViews descendants = new DescendantViews(view, null);
-        SequenceBuilderIterator iterator = new SequenceBuilderIterator<>();
-        iterator.nextStep = v_2.g(iterator, iterator, descendants);
-        while (iterator.hasNext()) {
-            view = (View) iterator.next();
-            ListenerHolder holder = (ListenerHolder) view.getTag(R.id.pooling_container_listener_holder_tag);
-            if (holder == null) {
-                holder = new ListenerHolder();
-                view.setTag(R.id.pooling_container_listener_holder_tag, holder);
-            }
-            ArrayList<PoolingListener> listeners = holder.listeners;
-            // Walking from the end down to index 0 means a listener that removes itself during
-            // onRelease does not cause another to be skipped.
-            for (int index = v_2.l(listeners); -1 < index; index--) {
-                listeners.get(index).onRelease();
-            }
-        }
-    }
-
-    /**
      * Accepts only 1 or more; 0 or a negative value throws IllegalArgumentException.
      */
     public static final void o(int parallelism) {
@@ -216,13 +103,8 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
             positive = true;
         }
         if (!positive) {
-            throw new IllegalArgumentException(w_2.c("Expected positive parallelism level, but got ", parallelism).toString());
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
         }
-    }
-
-    public static final Result.Failure p(Throwable throwable) {
-        Checks.checkNotNullParameter(throwable, "exception");
-        return new Result.Failure(throwable);
     }
 
     /**
@@ -230,7 +112,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * "DISABLE"; missing package info, meta-data or key all give true.
      */
     public static boolean r(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         String missingValue = null;
         BaseBundle bundle;
         try {
@@ -239,10 +121,10 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
                     .getApplicationInfo(context.getPackageName(), 128)
                     .metaData;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            e3_2.b(3, "Manifest application info not found", nameNotFoundException);
+            Log.w("OneSignal", "Manifest application info not found", nameNotFoundException);
             bundle = null;
         }
-        return !Checks.areEqual("DISABLE", bundle != null ? bundle.getString("com.onesignal.NotificationOpened.DEFAULT") : missingValue);
+        return !"DISABLE".equals(bundle != null ? bundle.getString("com.onesignal.NotificationOpened.DEFAULT") : missingValue);
     }
 
 
@@ -251,7 +133,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * give false.
      */
     public static boolean s(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         Bundle bundle = null;
         try {
             bundle = context
@@ -259,7 +141,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
                     .getApplicationInfo(context.getPackageName(), 128)
                     .metaData;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            e3_2.b(3, "Manifest application info not found", nameNotFoundException);
+            Log.w("OneSignal", "Manifest application info not found", nameNotFoundException);
         }
 
         if (bundle != null && bundle.getBoolean("com.onesignal.suppressLaunchURLs")) {
@@ -294,7 +176,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * kept.
      */
     public static void y(SQLiteDatabase sQLiteDatabase) {
-        Checks.checkNotNullParameter(sQLiteDatabase, "db");
+        Objects.requireNonNull(sQLiteDatabase, "db");
         try {
             sQLiteDatabase.execSQL("BEGIN TRANSACTION;");
             sQLiteDatabase.execSQL(
@@ -315,7 +197,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * notification_influence_type, and the iam_* columns stay null for copied rows.
      */
     public static void z(SQLiteDatabase sQLiteDatabase) {
-        Checks.checkNotNullParameter(sQLiteDatabase, "db");
+        Objects.requireNonNull(sQLiteDatabase, "db");
         try {
             sQLiteDatabase.execSQL("BEGIN TRANSACTION;");
             sQLiteDatabase.execSQL("ALTER TABLE outcome RENAME TO outcome_aux;");
@@ -334,7 +216,6 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
 
     @Override
     public Object then(Task task){
-        Object unused = Defaults.VALUE;
         return 403;
     }
     /**
@@ -342,11 +223,11 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * logged only when debug logging is enabled.
      */
     @Override
-    public boolean encode(Object object, File file, EncoderOptions options) {
+    public boolean encode(Object object, File file, Options options) {
         boolean written;
         ByteBuffer byteBuffer = (ByteBuffer)object;
         try {
-            ByteBufferFileWriter.writeToFile(byteBuffer, file);
+            ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
         } catch (IOException iOException) {
             if (Log.isLoggable("ByteBufferEncoder", 3)) {
@@ -357,7 +238,6 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
         return written;
     }
 
-    @Override
     public Object create() {
         // Each call returns a new, empty map.
         return new ConcurrentHashMap<>();
@@ -370,7 +250,6 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
      * Maps the legacy codes Locale still reports (in, iw, ji) to their current forms. Chinese is
      * the only case that adds the default country.
      */
-    @Override
     public String getLanguage() {
         String language = Locale.getDefault().getLanguage();
         switch (language) {
@@ -381,7 +260,7 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
             case "ji":
                 return "yi";
             case "zh":
-                return w_2.f(language, "-").append(Locale.getDefault().getCountry()).toString();
+                return new StringBuilder(language).append("-").append(Locale.getDefault().getCountry()).toString();
             default:
                 return language;
         }
@@ -451,55 +330,20 @@ public class x_2 implements Encoder, com.bumptech.glide.manager.m_2, RewardItem,
         return Math.abs(x1 - x2) <= epsilon && Math.abs(y1 - y2) <= epsilon;
     }
 
-    /**
-     * Throws the exception stored in a Result.Failure unchanged; any other value returns normally.
-     */
-    public static final void x(Object object) {
-        try {
-            if (object instanceof Result.Failure) {
-                throw ((Result.Failure) object).exception;
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-    /**
-     * Turns CompletedExceptionally into a Result.Failure carrying its cause; any other value
-     * passes through as is.
-     */
-    public static final Object w(Object object) {
-        return object instanceof CompletedExceptionally ? p(((CompletedExceptionally) object).cause) : object;
-    }
-
     @Override
     public int getAmount() {
         return 1;
     }
 
     /**
-     * Calls onStart at once on registration. f() ignores removal.
+     * Calls onStart at once on registration. removeListener ignores removal.
      */
     @Override
-    public void e(LifecycleListener listener) {
+    public void addListener(LifecycleListener listener) {
         listener.onStart();
     }
 
     @Override
-    public void f(LifecycleListener listener) {
-    }
-
-    /**
-     * Returns the shared handler from HandlerHolder after a null check.
-     */
-    @Override
-    public Object get() {
-        Handler handler = HandlerHolder.handler;
-        AppUtils.checkNotNull(handler);
-        return handler;
-    }
-
-    // Throws the given throwable unchanged, without declaring checked exceptions.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
+    public void removeListener(LifecycleListener listener) {
     }
 }
