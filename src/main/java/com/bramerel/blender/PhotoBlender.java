@@ -56,10 +56,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import ads.interstitial.InterstitialAdManager;
-import helpers.ExitDialog;
+import editor.ExitDialog;
 import helpers.ImageResizer;
 import helpers.LayerTouchListener;
-import tasks.ActionTask;
+import task.ActionTask;
+import network.PixabayErrorListener;
+import network.PixabayFetcher;
+import network.PixabaySuccessListener;
 import app.ui.ads.PhotoEditorApp;
 
 public class PhotoBlender extends Activity {
@@ -123,7 +126,7 @@ public class PhotoBlender extends Activity {
 
 
     public ExitDialog exitDialog;
-    public PixabayLoader pixabayLoader;
+    public PixabayFetcher pixabayLoader;
 
     public static String saveBitmapToFile(PhotoBlender blender) throws InterruptedException {
         String filePath = PhotoEditorApp.appFolder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
@@ -545,23 +548,23 @@ public class PhotoBlender extends Activity {
             }
         });
 
-        this.pixabayLoader = new PixabayLoader(getApplicationContext());
-        // pageNumber is static and is reset to page 1 each time the screen is created.
-        PixabayLoader.pageNumber = 1;
-        PixabayLoader pixabayLoader = this.pixabayLoader;
+        this.pixabayLoader = new PixabayFetcher(getApplicationContext());
+        // currentPage is static and is reset to page 1 each time the screen is created.
+        PixabayFetcher.currentPage = 1;
+        PixabayFetcher pixabayLoader = this.pixabayLoader;
         pixabayLoader.query = "nature mountain sunset";
         pixabayLoader.url = pixabayLoader.baseUrl;
-        PixabayLoader pixabayLoader2 = this.pixabayLoader;
+        PixabayFetcher pixabayLoader2 = this.pixabayLoader;
         StringBuilder sb = new StringBuilder();
         sb.append("https://meltadex.com/api/?key=YOUR_PIXABAY_API_KEY&q=");
         sb.append(this.pixabayLoader.query);
         sb.append("&orientation=vertical&image_type=photo&per_page=200&page=");
-        sb.append(PixabayLoader.pageNumber);
+        sb.append(PixabayFetcher.currentPage);
         pixabayLoader2.baseUrl = sb.toString();
         pixabayLoader2.url = pixabayLoader2.baseUrl;
         Log.i("PixabayImg", "init: q=" + pixabayLoader2.query);
         String url = pixabayLoader2.url;
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new PixabayResponseListener(pixabayLoader2), new PixabayErrorListener(pixabayLoader2));
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(url, null, new PixabaySuccessListener(pixabayLoader2), new PixabayErrorListener(pixabayLoader2));
         Volley.newRequestQueue(pixabayLoader2.context).add(jsonObjectRequest);
         this.bgItems = new ArrayList<>();
 
@@ -574,7 +577,7 @@ public class PhotoBlender extends Activity {
             // The request above is already queued, but Volley delivers responses on the main
             // thread. So no response arrives before onCreate returns and this listener is in
             // place. Without a network, local images from the app folder are loaded instead.
-            this.pixabayLoader.listener = new PixabayCallback(this);
+            this.pixabayLoader.imageLoader = new PixabayCallback(this);
         }
         this.imageView_BackSelected = (ImageView) findViewById(R.id.image);
         cameraGalleryLayout = (LinearLayout) findViewById(R.id.camgal);
@@ -668,7 +671,7 @@ public class PhotoBlender extends Activity {
                     // requested. Nothing is saved directly in this click handler.
                     InterstitialAdManager.pendingCallback = new ActionTask(6) {
                         @Override
-                        public final void run() {
+                        public final void perform() {
                             try {
                                 PhotoBlender.seekContainer.setVisibility(View.GONE);
                                 PhotoBlender.seekShown = true;
