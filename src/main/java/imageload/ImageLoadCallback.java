@@ -14,7 +14,7 @@ public interface ImageLoadCallback<R> extends RequestListener<R> {
     default void onLoadFailed() {
     }
 
-    void onResourceReady(R resource);
+    void onResourceReady(Object resource);
 
     @Override
     default boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public abstract class ResultListener<T> extends CustomTarget<T> {
 
-    public abstract void onResult(T resource);
+    public abstract void onResult(Object resource);
 
     @Override
     public void onResourceReady(T resource, Transition<? super T> transition) {
