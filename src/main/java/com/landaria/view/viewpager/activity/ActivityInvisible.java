@@ -46,8 +46,8 @@ import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.landaria.view.viewpager.view.MaskableFrameLayout;
 
 import ads.interstitial.InterstitialAdManager;
-import bitmap.BitmapDecoder;
-import dialog.ExitConfirmDialog;
+import imaging.BitmapDecoder;
+import editor.ExitDialog;
 import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
 import tasks.Task;
@@ -139,7 +139,7 @@ public class ActivityInvisible extends Activity {
             Color.parseColor("#131313"), Color.parseColor("#000000"), Color.parseColor("#000000")};
 
     public String selectedPath;
-    public ExitConfirmDialog backDialog;
+    public ExitDialog backDialog;
     public MLImageSegmentationAnalyzer analyzer;
     public AppCompatImageView previewImageView;
     public Bitmap pickedBitmap;
@@ -985,7 +985,7 @@ public class ActivityInvisible extends Activity {
                 Pair pair = new Pair(width, height);
                 // Twice the measured size is passed as the decode bounds. Example: a 540x720
                 // parent gives 1080x1440.
-                this.pickedBitmap = BitmapDecoder.decodeUri(this, imageUri, ((Integer) pair.first).intValue() * 2, ((Integer) pair.second).intValue() * 2);
+                this.pickedBitmap = BitmapDecoder.decodeSampledBitmap(this, imageUri, ((Integer) pair.first).intValue() * 2, ((Integer) pair.second).intValue() * 2);
                 Log.i("CaptureImage", "width " + this.pickedBitmap.getWidth() + ", height " + this.pickedBitmap.getHeight());
                 this.previewImageView.setImageBitmap(this.pickedBitmap);
             }
@@ -1058,7 +1058,7 @@ public class ActivityInvisible extends Activity {
 
     @Override
     public final void onBackPressed() {
-        ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this, this);
+        ExitDialog exitConfirmDialog = new ExitDialog(this, this);
         backDialog = exitConfirmDialog;
         exitConfirmDialog.show();
     }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
-import bitmap.BitmapDecoder;
+import imaging.BitmapDecoder;
 
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
@@ -200,7 +200,7 @@ public class Activity_Viewpager extends Activity {
                 Pair pair = new Pair(num, num2);
                 // Requests twice the pane size. For example, a 540x720 pane asks for up to
                 // 1080x1440.
-                this.sourceBitmap = BitmapDecoder.decodeBitmap(this, imageUri, (Integer) pair.first * 2, (Integer) pair.second * 2);
+                this.sourceBitmap = BitmapDecoder.decodeSampledBitmap(this, imageUri, (Integer) pair.first * 2, (Integer) pair.second * 2);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("width ");
                 sb2.append(this.sourceBitmap.getWidth());
