@@ -19,7 +19,7 @@ public final class DownloadedBitmapTarget extends ResultListener<Bitmap> {
     }
 
     @Override
-    public void onResult(Bitmap resource) {
-        PhotoBlender.setPhoto((PhotoBlender) handler.context, resource);
+    public void onResult(Object resource) {
+        PhotoBlender.setPhoto((PhotoBlender) handler.context, (Bitmap) resource);
     }
 }
