@@ -97,7 +97,7 @@ public final class DownloadingGridAdapter extends BaseAdapter {
         // The position is kept as the tag and read back in onClick.
         this.view_list_item_video_click.setTag(Integer.valueOf(i));
 
-        com.bumptech.glide.b_2.f(this.context).l(this.items.get(i)).j(R.drawable.preview_landscap).C(this.img_grid_item);
+        com.bumptech.glide.Glide.with(this.context).load(this.items.get(i)).placeholder(R.drawable.preview_landscap).into(this.img_grid_item);
         this.view_list_item_video_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -37,10 +37,10 @@ import java.io.IOException;
 
 import ads.interstitial.InterstitialAdManager;
 import app.ui.ads.PhotoEditorApp;
-import target.ResultListener;
+import imageload.ResultListener;
 import task.ActionTask;
-import tools.BlurEffect;
-import tools.ExitDialog;
+import editor.BlurEffect;
+import editor.ExitDialog;
 
 /**
  * Screen that shows a blurred copy of the photo behind the cut-out photo. The blur strength is set
@@ -93,10 +93,10 @@ public class BlurBackgroundActivity extends Activity {
         }
 
         @Override
-        public final void onResult(Bitmap bitmap) {
+        public final void onResult(Object resource) {
             // The unblurred bitmap is kept so every new radius blurs from the source, and radius 0
             // can show it as is.
-            originalBitmap = bitmap;
+            originalBitmap = (Bitmap) resource;
             // apply is static and the constructed instance is not kept. The constructor runs with
             // the current radius before each apply.
             new BlurEffect(blurRadius, getApplicationContext());
@@ -105,7 +105,7 @@ public class BlurBackgroundActivity extends Activity {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             layoutParams.setMargins(25, 25, 25, 25);
             // Queued on the frame's UI thread rather than run inline from the load callback.
-            mainFrame.post(new BlurLayoutResizer(this));
+            mainFrame.post(new BlurLayoutResizer(BlurBackgroundActivity.this));
         }
     }
 
@@ -234,7 +234,7 @@ public class BlurBackgroundActivity extends Activity {
                 // Saving runs once the interstitial step has finished.
                 InterstitialAdManager.pendingCallback = new ActionTask(6) {
                     @Override
-                    public final void onDone() {
+                    public final void perform() {
                         try {
                             if (BlurBackgroundActivity.captureMainFrame(BlurBackgroundActivity.this) != null) {
                                 sourceBitmap = BlurBackgroundActivity.captureMainFrame(BlurBackgroundActivity.this);
@@ -378,7 +378,7 @@ public class BlurBackgroundActivity extends Activity {
         imagePath = getIntent().getStringExtra("path");
         // The "path" extra is required here: a missing one makes new File throw.
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(Uri.fromFile(new File(imagePath)));
-        requestBuilder.D(new ImageLoadTarget(), requestBuilder);
+        requestBuilder.into(new ImageLoadTarget());
         Bitmap foregroundBitmap = Act_Afetr_Splash.foregroundBitmap;
         if (foregroundBitmap != null) {
             cutPhotoImageView.setImageBitmap(foregroundBitmap);

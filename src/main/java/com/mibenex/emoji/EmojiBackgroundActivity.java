@@ -58,7 +58,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
-import action.ActionTask;
+import task.ActionTask;
 
 import ads.interstitial.InterstitialAdManager;
 
@@ -74,9 +74,9 @@ import gifdialog.GifDialogBuilder;
 import gifdialog.NegativeButtonListener;
 import gifdialog.PositiveButtonListener;
 
-import image.ImageOptions;
+import imageload.ImageOptions;
 
-import listener.ResultListener;
+import imageload.ResultListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -250,7 +250,7 @@ public class EmojiBackgroundActivity extends Activity {
      */
     public static void setupRecycler(EmojiBackgroundActivity activity) {
         activity.recyclerView = activity.findViewById(R.id.recyleview_Emoji);
-        activity.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         activity.adapter = new EmojiAdapter(activity, AdDataHolder.previewUrls);
@@ -318,11 +318,15 @@ public class EmojiBackgroundActivity extends Activity {
                 downloadDialog.dismiss();
 
             adapter.notifyDataSetChanged();
-            Glide.with(getApplicationContext())
-                    .load(filePath.toString())
-                    .e(ImageOptions.DEFAULT)
-                    .s()
-                    .into(emojiImage);
+            // filePath stays null when the download failed before the path was built (a bad URL
+            // or no connection); the current emoji then stays.
+            if (filePath != null) {
+                Glide.with(getApplicationContext())
+                        .load(filePath.toString())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .skipMemoryCache(true)
+                        .into(emojiImage);
+            }
         }
     }
 
@@ -402,7 +406,7 @@ public class EmojiBackgroundActivity extends Activity {
                 Toast.makeText(this, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Glide.with(getApplicationContext()).load(filePath.toString()).e(ImageOptions.DEFAULT).s().into(emojiImage);
+            Glide.with(getApplicationContext()).load(filePath.toString()).diskCacheStrategy(ImageOptions.DEFAULT).skipMemoryCache(true).into(emojiImage);
         }
     }
 
@@ -524,7 +528,7 @@ public class EmojiBackgroundActivity extends Activity {
                 .asBitmap()
                 .load(Uri.fromFile(new File(imagePath)));
         // The photo loads asynchronously. sourceBitmap stays null until this callback runs.
-        bitmapRequest.D(new ResultListener<Bitmap>() {
+        bitmapRequest.into(new ResultListener<Bitmap>() {
                     @Override
                     public void onResult(Object obj) {
                         Bitmap resource = (Bitmap) obj;
@@ -539,13 +543,13 @@ public class EmojiBackgroundActivity extends Activity {
                         mainFrame.post(new EmojiLayoutResizer(EmojiBackgroundActivity.this));
                     }
 
-                }, bitmapRequest);
+                });
 
         // Reuses a cut-out left by the earlier flow, if there is one.
         if (Act_Afetr_Splash.foregroundBitmap != null)
             cutPhotoImage.setImageBitmap(Act_Afetr_Splash.foregroundBitmap);
 
-        Glide.with(getApplicationContext()).load(R.drawable.emoji_bg_10).e(ImageOptions.DEFAULT).s().into(emojiImage);
+        Glide.with(getApplicationContext()).load(R.drawable.emoji_bg_10).diskCacheStrategy(ImageOptions.DEFAULT).skipMemoryCache(true).into(emojiImage);
 
         seekBar = findViewById(R.id.sketchValue);
         seekBar.setProgress(sketchLevel);

@@ -48,7 +48,7 @@ import app.ui.ads.PhotoEditorApp;
 
 import ads.interstitial.InterstitialAdManager;
 
-import actions.ActionTask;
+import task.ActionTask;
 
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Creation;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
@@ -66,8 +66,8 @@ import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
 import tasks.Task;
-import tasks.c_2;
-import tasks.d_2;
+import tasks.OnFailureListener;
+import tasks.OnSuccessListener;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -506,8 +506,8 @@ public class PCPE_ACT_41 extends Activity {
         bgImage = findViewById(R.id.img_bg);
         String back = getIntent().getStringExtra("PhotoFrame");
 
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(getApplicationContext())
-                .l(back).e(z2.l_2.a)).s()).C(bgImage);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(back).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(true)).into(bgImage);
 
         // for frame_1
         frame1_1 = (ImageView) findViewById(R.id.frame1_1);
@@ -830,8 +830,8 @@ public class PCPE_ACT_41 extends Activity {
                 Toast.makeText(this, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         } else {
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(getApplicationContext())
-                    .l(s_m.toString()).e(z2.l_2.a)).s()).C(bgImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(s_m.toString()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(true)).into(bgImage);
         }
 
     }
@@ -2032,10 +2032,10 @@ public class PCPE_ACT_41 extends Activity {
         // Hands the save action to the ad manager, which runs it later
         @Override
         public final void onClick(View view) {
-            // pendingAction is assigned before showInterstitial, so the action is already in place
+            // pendingCallback is assigned before showInterstitial, so the action is already in place
             // when the manager looks for it. It is a static field, so a second click replaces a
             // first action that has not run yet.
-            InterstitialAdManager.pendingAction = new ActionTask(6) {
+            InterstitialAdManager.pendingCallback = new ActionTask(6) {
                 @Override
                 public final void perform() {
                     try {
@@ -2170,8 +2170,8 @@ public class PCPE_ACT_41 extends Activity {
             // downloadedImagePath is still null only when the exception came before the path was
             // built, for example on a bad URL or a failed connection.
             if (downloadedImagePath != null) {
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.f(getApplicationContext())
-                        .l(downloadedImagePath.toString()).e(z2.l_2.a)).s()).C(bgImage);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getApplicationContext())
+                        .load(downloadedImagePath.toString()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(true)).into(bgImage);
             }
         }
     }
@@ -2949,7 +2949,7 @@ public class PCPE_ACT_41 extends Activity {
             if (hasCutBitmap) {
                 MLFrame frame = new MLFrame.Creator().setBitmap(cutBitmap).create();
                 Task<MLImageSegmentation> task = segmentationAnalyzer.asyncAnalyseFrame(frame);
-                task.b(new d_2() {
+                task.addOnSuccessListener(new OnSuccessListener() {
                     @Override
                     public final void onSuccess(Object result) {
                         // The result arrives as Object and is cast here; a null result goes to the
@@ -3022,9 +3022,9 @@ public class PCPE_ACT_41 extends Activity {
                         }
                     }
                 });
-                task.a(new c_2() {
+                task.addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public final void c(Exception e) {
+                    public final void onFailure(Exception e) {
                         // The failure path dismisses the dialog as well, so it never stays up
                         // after a failed analysis.
                         if (progressDialog != null && progressDialog.isShowing()) {
