@@ -22,8 +22,8 @@ import java.util.zip.ZipInputStream;
 public final class v_2 {
 
     /** Preview and full-size image urls of the last search, at the same index. */
-    public static ArrayList<String> b = new ArrayList<>();
-    public static ArrayList<String> c = new ArrayList<>();
+    public static ArrayList b = new ArrayList();
+    public static ArrayList c = new ArrayList();
 
     private v_2() {
     }
