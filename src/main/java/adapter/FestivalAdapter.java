@@ -38,7 +38,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Holder
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final String background = y1_2.c.get(position);
+        final String background = (String) y1_2.c.get(position);
         File local = new File(PhotoEditorApp.selectedPath + File.separator + PhotoEditorApp.getFileNameFromPath(background));
         holder.downloadMark.setVisibility(local.exists() ? View.GONE : View.VISIBLE);
         Glide.with(activity).load(previews.get(position)).placeholder(R.drawable.preview_landscap).into(holder.preview);
