@@ -18,8 +18,8 @@ import common.ShareAppListener;
 public final class y1_2 {
 
     /** Preview and background paths of the festival items, at the same index. */
-    public static ArrayList b = new ArrayList();
-    public static ArrayList c = new ArrayList();
+    public static ArrayList<String> b = new ArrayList<>();
+    public static ArrayList<String> c = new ArrayList<>();
     public static Bitmap d;
 
     private y1_2() {
