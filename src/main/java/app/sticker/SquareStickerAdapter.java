@@ -91,7 +91,7 @@ public final class SquareStickerAdapter extends BaseAdapter {
 
         // The click handler takes the URL from this tag, not from the shared field.
         this.thumbnail.setTag(this.items.get(i).toString());
-        ((RequestBuilder) Glide.f(this.context).l(this.items.get(i)).j(R.drawable.preview_square)).into(this.thumbnail);
+        Glide.with(this.context).load(this.items.get(i)).placeholder(R.drawable.preview_square).into(this.thumbnail);
         this.thumbnail.setOnClickListener(new View.OnClickListener() {
 
             public final void onClick(View view) {

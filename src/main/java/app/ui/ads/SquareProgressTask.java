@@ -22,8 +22,8 @@ public final class SquareProgressTask extends CustomAlertDialog {
     public final void onLeftClicked() {
         // Any exception is ignored. If dismiss() throws, finish() is skipped.
         try {
-            if (this.square.progressDialog.isShowing()) {
-                this.square.progressDialog.dismiss();
+            if (this.square.exitDialog.isShowing()) {
+                this.square.exitDialog.dismiss();
             }
             this.square.finish();
         } catch (Exception e) {
@@ -33,8 +33,8 @@ public final class SquareProgressTask extends CustomAlertDialog {
     @Override
     public final void onRightClicked() {
         try {
-            if (this.square.progressDialog.isShowing()) {
-                this.square.progressDialog.dismiss();
+            if (this.square.exitDialog.isShowing()) {
+                this.square.exitDialog.dismiss();
             }
         } catch (Exception e) {
         }

@@ -45,6 +45,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ads.PhotoEditorApp;
 import app.sticker.ShadowColorPicker;
+import app.sticker.StickerView;
 import app.sticker.TextColorPicker;
 
 import com.lorlalin.paste.photo.editor.photo.collage.R;
@@ -54,7 +55,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Activity_Text extends Activity {
 
@@ -179,7 +180,7 @@ public class Activity_Text extends Activity {
     public final void addSticker(final Bitmap res) {
 		final StickerView stickerView = new StickerView(Activity_Text.this);
 		stickerView.setImageBitmap(res);
-		stickerView.setOperationListener(new StickerView.OperationListener() {
+		stickerView.setOperationListener(new StickerView.StickerOperationListener() {
 		});
 
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -958,10 +959,10 @@ public final boolean shareResult;
 
 			@Override
 			public void onClick(View arg0) {
-				ColorPickerDialog o_ColorPickerDialog = new ColorPickerDialog(
+				AmbilWarnaDialog o_ColorPickerDialog = new AmbilWarnaDialog(
 						Activity_Text.this, backgroundColor,
 						true, new ShadowColorPicker(Activity_Text.this));
-				o_ColorPickerDialog.dialog.show();
+				o_ColorPickerDialog.show();
 			}
   			
   		});
@@ -1005,7 +1006,7 @@ public final boolean shareResult;
 				localTask4.execute();
 				// The task is started with share set to false, so its completion finishes the
 				// activity after the flag and the preference are written.
-				PhotoEditorApp.Save = true;
+				PhotoEditorApp.isFirstRun = true;
 				SharedPreferences pref = PreferenceManager
 						.getDefaultSharedPreferences(Activity_Text.this);
 				SharedPreferences.Editor editor = pref.edit();
@@ -1092,10 +1093,10 @@ public final boolean shareResult;
  			
 			@Override
 			public void onClick(View arg0) {
-				ColorPickerDialog o_ColorPickerDialog = new ColorPickerDialog(
+				AmbilWarnaDialog o_ColorPickerDialog = new AmbilWarnaDialog(
 						Activity_Text.this, backgroundColor,
 						false, new TextColorPicker(Activity_Text.this));
-				o_ColorPickerDialog.dialog.show();
+				o_ColorPickerDialog.show();
 			}
 		});	
      	

@@ -34,16 +34,14 @@ import androidx.activity.v_2;
 import androidx.activity.x_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import actions.ActionTask;
+import task.ActionTask;
 import ads.interstitial.InterstitialAdManager;
 import app.ui.ads.PhotoEditorApp;
 import app.ui.ads.SquareProgressTask;
-import app.photogrid.GpuPassThroughFilter;
 import app.sticker.SquarePickCallback;
 import app.sticker.SquareStickerAdapter;
-import app.sticker.StickerAdapter;
 import app.sticker.StickerView;
-import decoding.BitmapDecoder;
+import imaging.BitmapDecoder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lorlalin.paste.text.Activity_Text;
@@ -58,9 +56,7 @@ import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.meltadex.PixabayMainActivity;
 import com.meltadex.PixabayMainActivity_Offline;
 
-import imageload.ResultListener;
-
-import tasks.AnalysisSuccessListener;
+import tasks.OnSuccessListener;
 import tasks.OnFailureListener;
 import tasks.Task;
 
@@ -77,18 +73,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import editor.BitmapUtils;
-import editor.EditableStickerView;
-import editor.StickerCallback;
+import imaging.BitmapUtils;
 
-import filters.GpuBrightnessFilter;
-import filters.GpuContrastFilter;
-import filters.GpuFilterGroup;
-import filters.GpuShadowHighlightFilter;
-import filters.GpuSharpenFilter;
-import filters.GpuTemperatureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
-import loadoptions.ImageOptions;
+import imageload.ImageOptions;
 
 @SuppressLint({"UseValueOf"})
 public class Activity_Square extends Activity implements SquarePickCallback {
@@ -159,7 +154,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	public int temperatureValue = 6;
 	public long lastTapTime;
 	public boolean waitingDoubleTap = false;
-	public EditableStickerView focusedSticker;
+	public StickerView focusedSticker;
 
 	public static Uri cutcutUri;
 
@@ -332,8 +327,8 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			// If the intent has no data this throws. The catch below then skips every later
 			// lookup, leaving stickerContainer, stickerViews and the menu views null.
 			originalPath = new File(intent.getData().getPath()).getAbsolutePath();
-			((RequestBuilder) ((RequestBuilder) Glide.f(getApplicationContext())
-					.l(path).e(ImageOptions.DEFAULT)).s()).C(photoView);
+			Glide.with(getApplicationContext())
+					.load(path).diskCacheStrategy(ImageOptions.DEFAULT).skipMemoryCache(true).into(photoView);
 
 
 			// for stickers
@@ -424,7 +419,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 						// is called.
 						InterstitialAdManager.pendingCallback = new ActionTask(6) {
 							@Override
-							public final void run() {
+							public final void perform() {
 								try {
 									editResetter.clearEdit();
 									if (captureFrame(Activity_Square.this) != null) {
@@ -452,11 +447,11 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			if (originalPath != null) {
 				if (new File(originalPath).isFile()) {
 					editResetter.clearEdit();
-					RequestBuilder<Bitmap> request = Glide.f(getApplicationContext())
-							.i()
-							.F(Uri.fromFile(new File(originalPath)));
+					RequestBuilder<Bitmap> request = Glide.with(getApplicationContext())
+							.asBitmap()
+							.load(Uri.fromFile(new File(originalPath)));
 
-					ResultListener<Bitmap> listener = new ResultListener<Bitmap>() {
+					ResultListener listener = new ResultListener() {
 						@Override
 						public void onResult(Object resource) {
 							PhotoEditorApp.bitmap = (Bitmap) resource;
@@ -479,7 +474,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							activeStickerView.bringToFront();
 						}
 					};
-					request.D(listener, request);
+					request.into(listener);
 				}
 			}
 		} catch (Exception e) {
@@ -490,10 +485,10 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 
 
 
-    // Adds an EditableStickerView built with true, scaled to fit half the screen width. It is
+    // Adds an StickerView built with true, scaled to fit half the screen width. It is
     // tagged with the last picked photo path, which may still be null.
     public final void addEditableSticker(Bitmap bitmap) {
-		EditableStickerView stickerView = new EditableStickerView(Activity_Square.this, true);
+		StickerView stickerView = new StickerView(Activity_Square.this, true);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
 		// Rule 8 is ALIGN_BOTTOM and rule 6 is ALIGN_TOP. The sticker spans the height of
 		// rel_recyclerView.
@@ -519,7 +514,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 
 	// Same as addEditableSticker except the view is built with false.
 	public final void addFixedSticker(Bitmap bitmap) {
-		EditableStickerView stickerView = new EditableStickerView(Activity_Square.this, false);
+		StickerView stickerView = new StickerView(Activity_Square.this, false);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
 		params2.addRule(8, R.id.rel_recyclerView);
 		params2.addRule(6, R.id.rel_recyclerView);
@@ -549,8 +544,8 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			// first.
 			for (int i = editorLayout.getChildCount() - 1; i >= 0; i--) {
 				try {
-					if (editorLayout.getChildAt(i) instanceof EditableStickerView) {
-						EditableStickerView stickerListener = (EditableStickerView) editorLayout.getChildAt(i);
+					if (editorLayout.getChildAt(i) instanceof StickerView) {
+						StickerView stickerListener = (StickerView) editorLayout.getChildAt(i);
 						// A press on the resize or rotate handle of the focused sticker stops the
 						// scan, so super gets the gesture unchanged.
 						if ((stickerListener.isOnResizeHandle((float) x, (float) y) && stickerListener.isFocusable()) || (stickerListener.isOnRotateHandle((float) x, (float) y) && stickerListener.isFocusable())) {
@@ -568,7 +563,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							}
 							// A press inside an unfocused sticker focuses it, shows the effect
 							// panel and brings it to the front.
-							if (stickerListener.getContentRect().contains((float) x, (float) y)) {
+							if (stickerListener.getContentRect().contains(x, y)) {
 								if (!stickerListener.isFocusable()) {
 									clearStickerFocus();
 
@@ -583,7 +578,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 
 									}
 									focusedSticker = stickerListener;
-									focusedSticker.setCallBackListner(new StickerCallback() {
+									focusedSticker.setCallBackListner(new StickerView.StickerCallback() {
 									});
 									// The GPU preview keeps this unfiltered snapshot as its
 									// source, so repeated slider releases filter the snapshot each
@@ -694,7 +689,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				} else {
 					stickerDialog.findViewById(R.id.rel_nointernet).setVisibility(View.GONE);
 				}
-				StickerAdapter stickerAdapter = new StickerAdapter(Activity_Square.this, x_2.e, Activity_Square.this);
+				SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(Activity_Square.this, x_2.e, Activity_Square.this);
 				stickerGrid.setAdapter(stickerAdapter);
 
 				loadingText.setVisibility(View.GONE);
@@ -707,7 +702,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	}
 
 	@Override
-	public final void addStickerFromPath(String path) {
+	public final void onStickerSelected(String path) {
 				Bitmap bitmap = BitmapFactory.decodeFile(path);
 		addFixedSticker(bitmap);
 
@@ -883,34 +878,31 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 						// release, so the order of edits does not matter. The values are not reset
 						// when another sticker gains focus.
 						Boolean effectApplied = Boolean.valueOf(false);
-						GpuFilterGroup gpuFilterGroup = new GpuFilterGroup();
+						GPUImageFilterGroup gpuFilterGroup = new GPUImageFilterGroup();
 
 						if (exposureValue != 6) {
 							effectApplied = Boolean.valueOf(true);
 							// Exposure is neutral at 6. For example 8 gives 1.2 and a brightness
 							// of 0.8, and 4 gives 0.8 and a brightness of 1.2.
 							float exposureDefaultValue = 1.0f + ((float) (exposureValue - 6) * 0.1f);
-							GpuBrightnessFilter br1  =new GpuBrightnessFilter();
-							br1.brightness = 2.0f - exposureDefaultValue;
-							br1.setFloat(br1.brightnessLocation, br1.brightness);
+							GPUImageBrightnessFilter br1  =new GPUImageBrightnessFilter();
+							br1.setBrightness(2.0f - exposureDefaultValue);
 							gpuFilterGroup.addFilter(br1);
 						}
 						if (contrastValue != 0) {
 							effectApplied = Boolean.valueOf(true);
 							// Contrast is neutral at 0. For example 5 gives 1.5.
 							float contrastDefaultValue = 1.0f + (((float) contrastValue) * 0.1f);
-							GpuContrastFilter cont1=new GpuContrastFilter();
-							cont1.contrast = contrastDefaultValue;
-							cont1.setFloat(cont1.contrastLocation, cont1.contrast);
+							GPUImageContrastFilter cont1=new GPUImageContrastFilter();
+							cont1.setContrast(contrastDefaultValue);
 							gpuFilterGroup.addFilter(cont1);
 						}
 						if (sharpenValue != 0) {
 							effectApplied = Boolean.valueOf(true);
 							// For example 3 gives a sharpness of 0.3.
 							float sharpnessDefaultValue = ((float) sharpenValue) * 0.1f;
-							GpuSharpenFilter sh1 =new GpuSharpenFilter();
-							sh1.sharpness = sharpnessDefaultValue;
-							sh1.setFloat(sh1.sharpnessLocation, sh1.sharpness);
+							GPUImageSharpenFilter sh1 =new GPUImageSharpenFilter();
+							sh1.setSharpness(sharpnessDefaultValue);
 							gpuFilterGroup.addFilter(sh1);
 						}
 						// Highlight and shadow share one filter, so either being nonzero adds it
@@ -919,11 +911,9 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							effectApplied = Boolean.valueOf(true);
 							float highlightDefaultValue = 1.0f - (((float) highlightValue) * 0.08f);
 							float shadowDefaultValue = ((float) shadowValue) * 0.08f;
-							GpuShadowHighlightFilter sah1 = new GpuShadowHighlightFilter(0);
-							sah1.highlights = highlightDefaultValue;
-							sah1.setFloat(sah1.highlightsLocation, sah1.highlights);
-							sah1.shadows = shadowDefaultValue;
-							sah1.setFloat(sah1.shadowsLocation, sah1.shadows);
+							GPUImageHighlightShadowFilter sah1 = new GPUImageHighlightShadowFilter();
+							sah1.setHighlights(highlightDefaultValue);
+							sah1.setShadows(shadowDefaultValue);
 							gpuFilterGroup.addFilter(sah1);
 						}
 						// Temperature is neutral at 6 and moves 200 per step below and 400 per
@@ -936,7 +926,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							} else {
 								temperature += 400.0f * ((float) (temperatureValue - 6));
 							}
-							GpuTemperatureFilter temp1=new GpuTemperatureFilter();
+							GPUImageWhiteBalanceFilter temp1=new GPUImageWhiteBalanceFilter();
 							temp1.setTemperature(temperature);
 							gpuFilterGroup.addFilter(temp1);
 						}
@@ -945,7 +935,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 
 
 
-							GlobalAppData.gpuPreview.a.requestRender();
+							GlobalAppData.gpuPreview.requestRender();
 							// The bitmap taken back from the GPU image replaces the sticker's own
 							// bitmap, and postInvalidate redraws it.
 							if (focusedSticker != null) {
@@ -954,7 +944,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 
 								GPUImage gpuImage = GlobalAppData.gpuPreview.getGPUImage();
 								Bitmap b;
-								b = gpuImage.a(gpuImage.e);
+								b = gpuImage.getBitmapWithFilterApplied();
 								focusedSticker.stickerBitmap =b;
 								focusedSticker.postInvalidate();
 
@@ -962,11 +952,11 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							}
 
 						} else {
-							GlobalAppData.gpuPreview.setFilter(new GpuPassThroughFilter(0));
-							GlobalAppData.gpuPreview.a.requestRender();
+							GlobalAppData.gpuPreview.setFilter(new GPUImageFilter());
+							GlobalAppData.gpuPreview.requestRender();
 							if (focusedSticker != null) {
 								GPUImage gpuImage = GlobalAppData.gpuPreview.getGPUImage();
-								Bitmap b = gpuImage.a(gpuImage.e);
+								Bitmap b = gpuImage.getBitmapWithFilterApplied();
 								focusedSticker.stickerBitmap = b;
 								focusedSticker.postInvalidate();
 
@@ -996,13 +986,13 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 		}
 	}
 
-	// Unfocuses every EditableStickerView. The panels switch back to the main buttons only if at
+	// Unfocuses every StickerView. The panels switch back to the main buttons only if at
 	// least one exists.
 	public final void clearStickerFocus() {
 
 		for (int i = 0; i < editorLayout.getChildCount(); i++) {
 			try {
-				if (editorLayout.getChildAt(i) instanceof EditableStickerView) {
+				if (editorLayout.getChildAt(i) instanceof StickerView) {
 					editorLayout.getChildAt(i).setFocusable(false);
 					effectLayout.setVisibility(View.INVISIBLE);
 					mainButtonsLayout.setVisibility(View.VISIBLE);
@@ -1127,7 +1117,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				if ((inputBitmap == null ? 0 : 1) != 0) {
 					MLFrame frame = new MLFrame.Creator().setBitmap(inputBitmap).create();
 					Task<MLImageSegmentation> task = this.segmentationAnalyzer.asyncAnalyseFrame(frame);
-					task.addOnSuccessListener(new AnalysisSuccessListener() {
+					task.addOnSuccessListener(new OnSuccessListener() {
 						@Override
 						public final void onSuccess(Object obj) {
 							MLImageSegmentation segmentation = (MLImageSegmentation) obj;
@@ -1240,8 +1230,8 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				this.photoFrame.getLayoutParams().width = screenWidth;
 				this.photoFrame.getLayoutParams().height = screenHeight;
 
-				((RequestBuilder) ((RequestBuilder) Glide.f(getApplicationContext())
-						.l(path).e(ImageOptions.DEFAULT)).s()).C(this.photoView);
+				Glide.with(getApplicationContext())
+						.load(path).diskCacheStrategy(ImageOptions.DEFAULT).skipMemoryCache(true).into(this.photoView);
 
 			}
 
@@ -1376,6 +1366,11 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 		public void onScanCompleted(String path, Uri uri) {
 			this.msc.disconnect();
 		}
+	}
+
+	// Receives the loaded photo; the sticker listeners reach the activity through owner.
+	public abstract class ResultListener extends imageload.ResultListener<Bitmap> {
+		public final Activity_Square owner = Activity_Square.this;
 	}
 
 	// Takes the active StickerView out of edit mode. It does nothing when no sticker has been

@@ -21,15 +21,15 @@ public final class StickerOperationHandler implements StickerView.StickerOperati
         Activity_Square.ResultListener resultListener = this.resultListener;
         // The old sticker leaves edit mode first; reselecting the same sticker ends with it back
         // in edit mode.
-        resultListener.owner.selectedSticker.setInEdit(false);
-        resultListener.owner.selectedSticker = mCurrentView;
-        resultListener.owner.selectedSticker.setInEdit(true);
+        resultListener.owner.activeStickerView.setInEdit(false);
+        resultListener.owner.activeStickerView = mCurrentView;
+        resultListener.owner.activeStickerView.setInEdit(true);
         // Raises the newly selected sticker above its siblings so it is drawn on top.
-        resultListener.owner.selectedSticker.bringToFront();
+        resultListener.owner.activeStickerView.bringToFront();
     }
 
     @Override
-    public void onStickerAction() {
+    public void onStickerEdit() {
     }
 
     @Override
