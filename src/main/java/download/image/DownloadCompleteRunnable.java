@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.bramerel.blender.DownloadDoneHandler;
 import com.bramerel.blender.ImageDownloaderHelper;
 
@@ -37,8 +37,7 @@ public final class DownloadCompleteRunnable implements Runnable {
                 DownloadDoneHandler handler = (DownloadDoneHandler) doneListener;
                 Log.i("PhotoBlender", "onDoneImageDownload: " + path);
                 handler.progressView.setVisibility(View.GONE);
-                l_2<Bitmap> builder = com.bumptech.glide.b_2.f(handler.context.getApplicationContext()).i().G("" + path);
-                builder.D(new DownloadedBitmapTarget(handler), builder);
+                Glide.with(handler.context.getApplicationContext()).asBitmap().load("" + path).into(new DownloadedBitmapTarget(handler));
             }
         }
 

@@ -16,6 +16,12 @@ import listener.DownloadError;
 import listener.DownloadListener;
 import listener.DownloadRequestListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Future;
 
 /**
@@ -79,6 +85,48 @@ public final class ImageDownloadTask {
     }
 
 
+
+    /** Starts the download; the listener hears how it ends. Returns the download's id. */
+    public final int start(DownloadListener listener) {
+        this.listener = listener;
+        return DownloadRequestQueue.getInstance().addRequest(this);
+    }
+
+    /**
+     * Runs on the background executor: stores the url's body as directory/fileName, then
+     * completes on the main thread, or reports the error.
+     */
+    public final void download() {
+        state = 2;
+        startTime = System.currentTimeMillis();
+        DownloadExecutors.getInstance().executors.mainThreadExecutor.execute(new CallbackRunnable(this));
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setReadTimeout(readTimeout);
+            connection.setConnectTimeout(connectTimeout);
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                connection.disconnect();
+                handleError(new DownloadError("HTTP " + code));
+                return;
+            }
+            new File(directory).mkdirs();
+            try (InputStream in = connection.getInputStream();
+                 OutputStream out = new FileOutputStream(new File(directory, fileName))) {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, count);
+                }
+            }
+            connection.disconnect();
+            endTime = System.currentTimeMillis();
+            state = 4;
+            DownloadExecutors.getInstance().executors.mainThreadExecutor.execute(new DownloadCompleteRunnable(this));
+        } catch (Exception e) {
+            handleError(new DownloadError(e.toString()));
+        }
+    }
 
     /**
      * Does nothing when state is 5. Otherwise state becomes 6 at once on the calling thread, while

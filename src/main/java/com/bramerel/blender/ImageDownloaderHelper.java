@@ -1,10 +1,13 @@
 package com.bramerel.blender;
 
+import download.image.ImageDownloadBuilder;
+import listener.DownloadListener;
+
 /**
  * One background download of the blender's search strip: the file goes to directoryPath +
  * fileName, and downloadListener is told when it is stored.
  */
-public final class ImageDownloaderHelper {
+public final class ImageDownloaderHelper implements DownloadListener {
     public final String directoryPath;
     public final String fileName;
     public final OnImageDownloadListener downloadListener;
@@ -16,6 +19,7 @@ public final class ImageDownloaderHelper {
     }
 
     public void download(String url) {
+        new ImageDownloadBuilder(url, directoryPath, fileName).build().start(this);
     }
 
     /** Told by the downloader; DownloadDoneHandler is the blender's. */

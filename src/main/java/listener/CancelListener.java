@@ -1,0 +1,5 @@
+package listener;
+
+/** Told when a download is cancelled. */
+public interface CancelListener {
+}

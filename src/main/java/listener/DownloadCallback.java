@@ -1,0 +1,5 @@
+package listener;
+
+/** Told when a download starts. */
+public interface DownloadCallback {
+}

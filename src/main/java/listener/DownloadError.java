@@ -1,0 +1,10 @@
+package listener;
+
+/** Why a download failed. */
+public final class DownloadError {
+    public final String message;
+
+    public DownloadError(String message) {
+        this.message = message;
+    }
+}
