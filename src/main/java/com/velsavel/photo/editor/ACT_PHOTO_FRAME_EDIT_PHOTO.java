@@ -1,7 +1,6 @@
 package com.velsavel.photo.editor;
 
 import app.photogrid.BitmapLoader;
-import app.photogrid.BitmapTools;
 import app.photogrid.CancelClickListener;
 import app.photogrid.DismissClickListener;
 import app.photogrid.FinishClickListener;
@@ -14,10 +13,10 @@ import app.sticker.PhotoFrameStickerAdapter;
 import common.ShareAppListener;
 import androidx.activity.x_2;
 import ads.interstitial.InterstitialAdManager;
-import callbacks.ActionTask;
+import task.ActionTask;
 import androidx.core.content.ContextCompat;
-import loader.ResultListener;
-import media.BitmapUtils;
+import imageload.ResultListener;
+import imaging.BitmapUtils;
 import touch.MultiTouchListener;
 
 import android.annotation.SuppressLint;
@@ -278,7 +277,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         // 1080x810. The preview already holds the unscaled bitmap. The scaled one feeds the layout
         // sizing below, and the filters until a filter snapshot replaces it.
         if (sourceBitmap.getWidth() > this.screenWidth) {
-            sourceBitmap = BitmapTools.scaleBitmap(sourceBitmap, (this.screenWidth), (sourceBitmap.getHeight() * (this.screenWidth)) / sourceBitmap.getWidth());
+            sourceBitmap = BitmapUtils.scaleBitmap(sourceBitmap, (this.screenWidth), (sourceBitmap.getHeight() * (this.screenWidth)) / sourceBitmap.getWidth());
         }
 
         doneIcon = ContextCompat.getDrawable(this, com.lorlalin.paste.photo.editor.photo.collage.R.drawable.done_big);
@@ -453,7 +452,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             // - 15 = 75, so mark centers run 90, 165, ... 990, each 120 px down.
             Bitmap seekbarThumb = BitmapFactory.decodeResource(ACT_PHOTO_FRAME_EDIT_PHOTO.this.getResources(), com.lorlalin.paste.photo.editor.photo.collage.R.drawable.pcpe_btn_slider1);
             this.thumbSize = ShareAppListener.dpToPx(this, 30.0f);
-            this.intensitySeekBar.setThumb(new BitmapDrawable(getResources(), BitmapTools.scaleBitmap(seekbarThumb, thumbSize, thumbSize)));
+            this.intensitySeekBar.setThumb(new BitmapDrawable(getResources(), BitmapUtils.scaleBitmap(seekbarThumb, thumbSize, thumbSize)));
             int stepmargin = thumbSize / 3;
             int verticalmargin = thumbSize + stepmargin;
             this.centerX = screenWidth / 2;
@@ -633,7 +632,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 // is saved.
                 InterstitialAdManager.pendingCallback = new ActionTask(6) {
                     @Override
-                    public final void onFinished() {
+                    public final void perform() {
                         try {
                             new SaveImageTask().execute(new Void[0]);
 
@@ -722,9 +721,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         mainBottomLayout.addView(textSticker, relparams);
         Bitmap cs = BitmapFactory.decodeFile(filepath);
         if (cs.getWidth() >= cs.getHeight()) {
-            cs = BitmapTools.scaleBitmap(cs, (screenWidth / 2), cs.getHeight() * (screenWidth / 2) / cs.getWidth());
+            cs = BitmapUtils.scaleBitmap(cs, (screenWidth / 2), cs.getHeight() * (screenWidth / 2) / cs.getWidth());
         } else {
-            cs = BitmapTools.scaleBitmap(cs, cs.getWidth() * (screenWidth / 2) / cs.getHeight(), (screenWidth / 2));
+            cs = BitmapUtils.scaleBitmap(cs, cs.getWidth() * (screenWidth / 2) / cs.getHeight(), (screenWidth / 2));
         }
         textSticker.setBitmap(cs);
 
@@ -742,9 +741,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         mainBottomLayout.addView(textSticker, relparams);
 
         if (bitmap.getWidth() >= bitmap.getHeight()) {
-            bitmap = BitmapTools.scaleBitmap(bitmap, (screenWidth / 2), bitmap.getHeight() * (screenWidth / 2) / bitmap.getWidth());
+            bitmap = BitmapUtils.scaleBitmap(bitmap, (screenWidth / 2), bitmap.getHeight() * (screenWidth / 2) / bitmap.getWidth());
         } else {
-            bitmap = BitmapTools.scaleBitmap(bitmap, bitmap.getWidth() * (screenWidth / 2) / bitmap.getHeight(), (screenWidth / 2));
+            bitmap = BitmapUtils.scaleBitmap(bitmap, bitmap.getWidth() * (screenWidth / 2) / bitmap.getHeight(), (screenWidth / 2));
         }
         textSticker.setBitmap(bitmap);
     }
@@ -1219,7 +1218,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 toolRecycler.setVisibility(8);
                 // Each click starts from the previous result, and every photo layer gets the same
                 // bitmap.
-                loadedBitmap = BitmapTools.adjustBitmap(loadedBitmap);
+                loadedBitmap = BitmapUtils.adjustBitmap(loadedBitmap);
                 for (int i = 0; i < stickerContainer.getChildCount(); i++) {
                     try {
                         if (stickerContainer.getChildAt(i) instanceof PhotoLayerView) {
@@ -1371,7 +1370,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             String imgUrlImage = intent.getStringExtra("imgUrl");
             Uri imageUri = Uri.fromFile(new File(imgUrlImage));
             if (imageUri != null) {
-                PhotoEditorApp.currentPath = BitmapUtils.getPath(this, imageUri);
+                PhotoEditorApp.currentPath = BitmapUtils.getPathFromUri(this, imageUri);
 
                 progressDialog = new ProgressDialog(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
                 progressDialog.setMessage("Please wait ...");
