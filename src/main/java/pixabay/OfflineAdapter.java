@@ -16,7 +16,7 @@ import com.meltadex.PixabayMainActivity_Offline;
 
 import java.util.ArrayList;
 
-import request.ImageRequestOptions;
+import imageload.ImageRequestOptions;
 
 /**
  * Grid of offline items in pixabay_items_grid cells; the item count is the list size.

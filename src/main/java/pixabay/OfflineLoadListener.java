@@ -3,7 +3,7 @@ package pixabay;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import request.ImageLoadCallback;
+import imageload.ImageLoadCallback;
 
 /**
  * Shows the holder's progress bar when a load starts and hides it once the image is ready.
@@ -13,7 +13,7 @@ public final class OfflineLoadListener implements ImageLoadCallback<Drawable> {
 
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadFailed() {
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 

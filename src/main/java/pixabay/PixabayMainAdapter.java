@@ -17,7 +17,7 @@ import com.meltadex.PixabayMainActivity;
 
 import java.util.ArrayList;
 
-import request.ImageRequestOptions;
+import imageload.ImageRequestOptions;
 
 /**
  * Grid of items, each loaded into a pixabay_items_grid cell; the item count is the list size.

@@ -3,7 +3,7 @@ package pixabay;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import request.ImageLoadCallback;
+import imageload.ImageLoadCallback;
 
 /**
  * Keeps the holder's progress bar visible while a load runs and hides it once the image is ready.
@@ -12,7 +12,7 @@ public final class PixabayMainLoadListener implements ImageLoadCallback<Drawable
     public final PixabayMainGridAdapter.PixabayMainGridViewHolder holder;
 
     @Override
-    public final void onLoadStarted() {
+    public final void onLoadFailed() {
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 

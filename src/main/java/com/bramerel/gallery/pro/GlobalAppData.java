@@ -122,7 +122,7 @@ public class GlobalAppData extends Application {
                                 }
 
                                 @Override
-                                public void onResourceReady(final Drawable drawable) {
+                                public void onResourceReady(final Object drawable) {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             })

@@ -27,7 +27,7 @@ import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import app.ui.ads.DialogCancelListener;
 import app.ui.ads.FrameSelectPermissionListener;
 import app.ui.ads.PhotoEditorApp;
-import utils.BitmapUtils;
+import imaging.BitmapUtils;
 
 import java.io.File;
 

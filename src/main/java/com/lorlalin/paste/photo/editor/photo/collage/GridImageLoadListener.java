@@ -27,7 +27,7 @@ public final class GridImageLoadListener implements ImageLoadCallback<Drawable>
     }
 
     @Override
-    public void onResourceReady(Drawable resource)
+    public void onResourceReady(Object resource)
     {
         progressBar.setVisibility(View.GONE);
     }

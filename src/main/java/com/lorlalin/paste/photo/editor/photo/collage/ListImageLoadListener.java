@@ -26,7 +26,7 @@ public final class ListImageLoadListener implements ImageLoadCallback<Drawable>
     }
 
     @Override
-    public void onResourceReady(Drawable resource)
+    public void onResourceReady(Object resource)
     {
         progressBar.setVisibility(View.GONE);
     }
