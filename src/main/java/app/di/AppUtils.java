@@ -56,11 +56,4 @@ public final class AppUtils {
             }
         }
     }
-
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
-    }
 }
