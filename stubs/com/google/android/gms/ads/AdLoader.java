@@ -22,10 +22,6 @@ public final class AdLoader {
         }
     }
 
-    public boolean isLoading() {
-        return false;
-    }
-
     public static final class Builder {
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeAdListener;

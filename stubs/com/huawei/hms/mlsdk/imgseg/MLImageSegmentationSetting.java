@@ -17,18 +17,6 @@ public class MLImageSegmentationSetting {
         this.scene = scene;
     }
 
-    public int getAnalyzerType() {
-        return analyzerType;
-    }
-
-    public boolean isExact() {
-        return exact;
-    }
-
-    public int getScene() {
-        return scene;
-    }
-
     public static class Factory {
         private int analyzerType = BODY_SEG;
         private boolean exact = true;
