@@ -44,6 +44,10 @@ public class StartApp {
         Activity activity = show(launcher);
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("  (outside the app: " + next + ")");
+                continue;
+            }
             activity = show(next);
             if (activity instanceof Activity_permission) {
                 activity.findViewById(R.id.go_to_app).performClick();
@@ -59,7 +63,7 @@ public class StartApp {
             for (View tile : tiles.getTouchables()) {
                 tile.performClick();
                 Intent opened = shadowOf(activity).getNextStartedActivity();
-                if (opened != null) {
+                if (opened != null && opened.getComponent() != null) {
                     try {
                         show(opened);
                     } catch (Throwable e) {

@@ -136,6 +136,7 @@ public class StartChainTest {
 
         home.onBackPressed();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(home.isFinishing());
     }
 }
