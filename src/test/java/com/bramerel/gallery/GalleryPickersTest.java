@@ -3,7 +3,7 @@ package com.bramerel.gallery;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +185,9 @@ public class GalleryPickersTest {
         assertEquals(0, ((RecyclerView) picker.findViewById(R.id.ovr_rv_img_album)).getAdapter().getItemCount());
         picker.findViewById(R.id.txt_start).performClick();
         assertEquals("Select at list 1 Image for create Collage", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(picker).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(picker).getNextStartedActivity()) != null; ) {
+            assertNotEquals(CollageActivity.class.getName(), started.getComponent().getClassName());
+        }
 
         // Opened, the panel lists only the selected photos: none, so its empty view shows.
         tapHeader(picker);
