@@ -220,7 +220,12 @@ public class Activity_Share extends Activity {
             // null.
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, absPath);
-            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try {
+                uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } catch (IllegalArgumentException e) {
+                // Since Android 10 the media store refuses a row given by file path (_data); the
+                // URI then stays null, as for a missing file.
+            }
         }
 
         PackageManager pm = getPackageManager();
