@@ -44,7 +44,7 @@ import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
 import com.lorlalin.photocut.focus.CutCutActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.image.drawing.view.EmptyRecyclerView;
+import com.bramerel.gallery.multiselection.Multi_EmptyRecyclerView;
 import com.bramerel.gallery.pro.GlobalAppData;
 
 import java.io.BufferedInputStream;
@@ -107,7 +107,7 @@ public class EmojiBackgroundActivity extends Activity {
     public ProgressDialog downloadDialog;
 
     public EmojiAdapter adapter;
-    public EmptyRecyclerView recyclerView;
+    public Multi_EmptyRecyclerView recyclerView;
 
     public RewardedAd rewardedAd;
     public String imagePath, basePath, emojiUrl;

@@ -59,7 +59,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
-import com.image.drawing.view.EmptyRecyclerView;
+import com.bramerel.gallery.multiselection.Multi_EmptyRecyclerView;
 import com.image.drawing.view.PulsatorLayout;
 import com.onesignal.y1_2;
 import com.bramerel.gallery.pro.GlobalAppData;
@@ -286,7 +286,7 @@ public class PCPE_ACT_41 extends Activity {
     public AppCompatTextView retouchButton;
     public String filePath;
     public PulsatorLayout pulsatorLayout;
-    public EmptyRecyclerView recyclerView;
+    public Multi_EmptyRecyclerView recyclerView;
     public FestivalAdapter festivalAdapter;
     public String baseUrl;
     public Bitmap captureBitmap;
@@ -3113,7 +3113,7 @@ public class PCPE_ACT_41 extends Activity {
     // festivalAdapter. DownloadImageTask later refreshes through that field. Both callers run it
     // on the main thread.
     public final void setupRecycler() {
-        recyclerView = (EmptyRecyclerView) findViewById(R.id.recyleview_Festival);
+        recyclerView = (Multi_EmptyRecyclerView) findViewById(R.id.recyleview_Festival);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
