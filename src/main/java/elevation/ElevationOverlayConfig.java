@@ -2,11 +2,9 @@ package elevation;
 
 import android.content.Context;
 
-import androidx.activity.v_2;
-
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
-
-import theme.ThemeAttributes;
 
 /**
  * Theme values read once from the given context; every field is final, so a theme change needs a
@@ -26,10 +24,10 @@ public final class ElevationOverlayConfig
     public static final int defaultElevation = (int) Math.round(5.1000000000000005D);
 
     public ElevationOverlayConfig(Context context) {
-        boolean enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlay = v_2.j(context, R.attr.elevationOverlayColor, 0);
-        int accent = v_2.j(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = v_2.j(context, R.attr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Density converts dp to pixels; for example, 4 dp at density 2.0 is 8 px.
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.elevationEnabled = enabled;

@@ -1,24 +1,24 @@
 package resource.file;
 
-import java.io.File;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
-import common.ShareAppListener;
-import engine.Resource;
+import java.io.File;
 
 /**
  * Wraps one File; the size is always 1 and recycle does nothing.
  */
-public final class FileResource implements Resource {
-    public final Object file;
+public final class FileResource implements Resource<File> {
+    public final File file;
 
     public FileResource(File file) {
-        ShareAppListener.requireNonNull(file);
+        Preconditions.checkNotNull(file);
 
         this.file = file;
     }
 
     @Override
-    public final int getResourceSize() {
+    public final int getSize() {
         return 1;
     }
 
@@ -29,7 +29,7 @@ public final class FileResource implements Resource {
     }
 
     @Override
-    public final Object get() {
+    public final File get() {
         return file;
     }
 
