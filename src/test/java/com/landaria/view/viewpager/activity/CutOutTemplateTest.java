@@ -14,17 +14,22 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.landaria.view.viewpager.view.MaskableFrameLayout;
+import com.lorlalin.paste.photo.editor.photo.collage.Act_Afetr_Splash;
 import com.lorlalin.paste.photo.editor.photo.collage.Act_First;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
@@ -37,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +52,7 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import ads.interstitial.VideoAdManager;
 import app.ui.ads.PhotoEditorApp;
 
 /**
@@ -78,7 +85,20 @@ public class CutOutTemplateTest {
     @Test
     public void templateFromListToSharedImage() throws Exception {
         File pack = pack("Love", "frame1", true);
-        Act_First first = Robolectric.buildActivity(Act_First.class).setup().get();
+        // The list in place is the one the last data check stored.
+        VideoAdManager.init(context);
+        VideoAdManager.preferences.edit().putString("ChangeData_Preferences", VideoAdManager.changeData).commit();
+        Act_Afetr_Splash home = Robolectric.buildActivity(Act_Afetr_Splash.class).setup().get();
+        ViewPager homePages = home.findViewById(R.id.pager);
+        View tiles = (View) homePages.getAdapter().instantiateItem(new FrameLayout(home), 0);
+        // The tile asks for a connection; the content server stays out of reach afterwards.
+        online(true);
+        tiles.findViewById(R.id.lin_cut_out_template).performClick();
+        online(false);
+        Intent toFirst = shadowOf(home).getNextStartedActivity();
+        assertEquals(Act_First.class.getName(), toFirst.getComponent().getClassName());
+
+        Act_First first = Robolectric.buildActivity(Act_First.class, toFirst).setup().get();
         RecyclerView categories = first.findViewById(R.id.parent_recyclerview);
         waitFor(() -> categories.getAdapter() != null);
         layout(first);
@@ -93,10 +113,12 @@ public class CutOutTemplateTest {
         assertEquals(Activity_Viewpager.class.getName(), toPager.getComponent().getClassName());
 
         Activity_Viewpager pager = Robolectric.buildActivity(Activity_Viewpager.class, toPager).setup().get();
+        layout(pager);
         assertEquals(2, pager.viewPager.getAdapter().getCount());
         pager.findViewById(R.id.get_access_btn).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(pager).getNextStartedActivityForResult();
         assertEquals(PhotoSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(pager).clearNextStartedActivities();
         shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo(true).getPath()));
         idle();
         Intent toEditor = shadowOf(pager).getNextStartedActivity();
@@ -105,6 +127,7 @@ public class CutOutTemplateTest {
 
         ActivityInvisible editor = Robolectric.buildActivity(ActivityInvisible.class, toEditor).setup().get();
         assertEquals(pack.getPath(), ActivityInvisible.mFrameWorkDir);
+        idle();
         layout(editor);
         MaskableFrameLayout blend = editor.findViewById(R.id.pip_frame);
         assertEquals(View.VISIBLE, blend.getVisibility());
@@ -175,8 +198,10 @@ public class CutOutTemplateTest {
         loadList();
         pack("Love", "frame1", false);
         Activity_Viewpager pager = pager(0);
+        layout(pager);
         pager.findViewById(R.id.get_access_btn).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(pager).getNextStartedActivityForResult();
+        shadowOf(pager).clearNextStartedActivities();
         shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo(false).getPath()));
         idle();
         assertNull(shadowOf(pager).getNextStartedActivity());
@@ -190,7 +215,7 @@ public class CutOutTemplateTest {
         File plain = pack("Love", "frame2", false);
         PhotoEditorApp.selectedPath = new File(PhotoEditorApp.getTempZipDir(context), "Love").getPath();
         Activity_Viewpager.cutBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        Intent intent = new Intent(context, ActivityInvisible.class).putExtra("pathlink", "x/frame1.zip").putExtra("Position_Category", 1);
+        Intent intent = new Intent(context, ActivityInvisible.class).putExtra("pathlink", "x/frame1.zip");
         ActivityInvisible editor = Robolectric.buildActivity(ActivityInvisible.class, intent).setup().get();
         // Narrow enough that the strip shows one template at a time.
         layout(editor, 100);
@@ -199,12 +224,16 @@ public class CutOutTemplateTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Neon", tabs.getTabAt(1).getText().toString());
         assertEquals(3, strip.getAdapter().getItemCount());
-        assertEquals(1, tabs.getSelectedTabPosition());
 
         // A tab moves the strip to its category's first template.
+        LinearLayoutManager stripLayout = (LinearLayoutManager) strip.getLayoutManager();
+        tabs.getTabAt(1).select();
+        layout(editor, 100);
+        assertEquals(2, stripLayout.findLastCompletelyVisibleItemPosition());
+        assertEquals("the tab stays while the strip moves", 1, tabs.getSelectedTabPosition());
         tabs.getTabAt(0).select();
         layout(editor, 100);
-        assertEquals(0, ((LinearLayoutManager) strip.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(0, stripLayout.findFirstCompletelyVisibleItemPosition());
         layout(editor, 320);
 
         // A template without blend.webp shows the person unmasked and hides the blend bar.
@@ -217,6 +246,16 @@ public class CutOutTemplateTest {
         // A template whose pack is missing is not fetched offline.
         strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.click).performClick();
         assertEquals(editor.getString(R.string.internet_warning), ShadowToast.getTextOfLatestToast());
+    }
+
+    private void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = null;
+        if (on) {
+            capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private void loadList() {
@@ -275,8 +314,8 @@ public class CutOutTemplateTest {
         layout(activity, 320);
     }
 
+    /** Lays the screen out at the given width now, before the looper's own pass. */
     private static void layout(Activity activity, int width) {
-        idle();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
@@ -288,14 +327,17 @@ public class CutOutTemplateTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200; i++) {
             idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 }
