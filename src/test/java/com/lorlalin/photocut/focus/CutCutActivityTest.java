@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bramerel.gallery.pro.GlobalAppData;
@@ -138,6 +140,13 @@ public class CutCutActivityTest {
         activity.findViewById(R.id.btn_undo).performClick();
         assertEquals("", activity.undoCount.getText().toString());
         assertEquals("1", activity.redoCount.getText().toString());
+
+        // The Background tab shows a picked colour behind the cut.
+        activity.findViewById(R.id.lin_Background).performClick();
+        RecyclerView colors = activity.findViewById(R.id.recycler_view_color_picker);
+        waitFor("the colours", () -> colors.getChildCount() > 1);
+        colors.getChildAt(1).performClick();
+        assertEquals(BackgroundAdapter.COLORS[1], ((ColorDrawable) activity.transparentBg.getBackground()).getColor());
 
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // Forget the screens started before the save.
