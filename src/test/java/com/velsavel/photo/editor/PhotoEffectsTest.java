@@ -121,6 +121,26 @@ public class PhotoEffectsTest {
         assertEquals(0, ((GridView) grid.findViewById(R.id.gridViewDialog)).getAdapter().getCount());
     }
 
+    @Test
+    public void onlineTheGridListsTheBundledStyleWhoseDownloadFailsAndSavesNothing() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+
+        final Activity grid = Robolectric.buildActivity(ACT_PHOTO_FRAME_GRID.class, new Intent().putExtra("GalleryPhotoPath", photo().getPath())).setup().get();
+        final GridView gridView = grid.findViewById(R.id.gridViewDialog);
+        await(() -> gridView.getAdapter() != null);
+        assertEquals(1, gridView.getAdapter().getCount());
+        View cell = gridView.getAdapter().getView(0, null, gridView);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.img_dowenoad).getVisibility());
+
+        cell.findViewById(R.id.imgStickerItem).performClick();
+        await(() -> shadowOf(grid).peekNextStartedActivity() != null);
+        assertEquals(ACT_PHOTO_FRAME_EDIT_PHOTO.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, PhotoEditorApp.getPhotoFrameDir(context).list().length);
+    }
+
     private ACT_PHOTO_FRAME_EDIT_PHOTO editor() throws Exception {
         File frame = image(new File(PhotoEditorApp.getPhotoFrameDir(context), "f1.png"), Color.TRANSPARENT, 40, 60);
         Intent intent = new Intent().putExtra("PhotoFrame", frame.getPath()).putExtra("GalleryPhotoPath", photo().getPath());
@@ -169,6 +189,21 @@ public class PhotoEffectsTest {
         RelativeLayout frame = ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout;
         StickerView sticker = (StickerView) frame.getChildAt(frame.getChildCount() - 1);
         assertEquals(Color.RED, sticker.stickerBitmap.getPixel(1, 1));
+    }
+
+    @Test
+    public void theFilterStripOpensAndAFilterWithoutOpenGlLeavesThePhotoAsItWas() throws Exception {
+        final ACT_PHOTO_FRAME_EDIT_PHOTO editor = editor();
+        PhotoLayerView layer = (PhotoLayerView) editor.stickerContainer.getChildAt(0);
+        android.graphics.drawable.Drawable before = layer.getDrawable();
+        editor.findViewById(R.id.pcpe_editor_gpu_filter).performClick();
+        await(() -> editor.toolRecycler.getAdapter() instanceof EffectAdapter);
+        assertEquals(21, editor.toolRecycler.getAdapter().getItemCount());
+        editor.toolRecycler.measure(0, 0);
+        editor.toolRecycler.layout(0, 0, 1000, 200);
+        editor.toolRecycler.getChildAt(1).performClick();
+        // GPUImage needs OpenGL ES 2.0, which Robolectric lacks: the filter is skipped.
+        assertTrue(layer.getDrawable() == before);
     }
 
     @Test
