@@ -24,6 +24,7 @@ import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.lorlalin.paste.photo.editor.photo.collage.Act_Afetr_Splash;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
+import com.lorlalin.photocut.focus.CutCutActivity;
 import com.mibenex.emoji.TestPhotos;
 
 import org.junit.Test;
@@ -91,10 +92,15 @@ public class EchoMirrorTest {
         assertEquals(style.getAbsolutePath(), opened.getStringExtra("PhotoFrame"));
 
         PCPE_ACT_41 editor = openEditor(opened);
-        pick(editor, photo("echo.png", true));
+        File photo = photo("echo.png", true);
+        pick(editor, photo);
         Bitmap person = editor.scaledBitmap;
         assertEquals(PERSON, person.getPixel(person.getWidth() / 2, person.getHeight() / 2));
         int one = personPixels(person);
+        editor.retouchButton.performClick();
+        Intent retouch = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CutCutActivity.class.getName(), retouch.getComponent().getClassName());
+        assertEquals(photo.getPath(), retouch.getStringExtra("path"));
 
         editor.findViewById(R.id.ditto_img_6).performClick();
         assertEquals(View.VISIBLE, editor.frame1.getVisibility());
