@@ -51,6 +51,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+import app.ui.ads.PhotoEditorApp;
+import imaging.BitmapUtils;
+
 @SuppressLint("NewApi")
 public class EchoActs extends Activity {
 
@@ -165,7 +168,7 @@ public class EchoActs extends Activity {
                 // to the main image's measured size from onWindowFocusChanged.
                 ConnectionUtils.currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), croppedUri);
                 if (ConnectionUtils.currentBitmap != null) {
-                    ConnectionUtils.currentBitmap = ConnectionUtils.scaleBitmap(ConnectionUtils.currentBitmap, viewWidth, viewHeight);
+                    ConnectionUtils.currentBitmap = BitmapUtils.scaleBitmap(ConnectionUtils.currentBitmap, viewWidth, viewHeight);
                     mainImage.setImageBitmap(ConnectionUtils.currentBitmap);
                 }
             }
@@ -231,7 +234,7 @@ public class EchoActs extends Activity {
         }
     }
 
-    private void loadInterstitialAd() {
+    void loadInterstitialAd() {
         // A new request is skipped while an ad is already loaded. Requests are tagged for
         // child-directed treatment.
         if (!interstitialAd.isLoaded()) {
@@ -251,47 +254,47 @@ public class EchoActs extends Activity {
   public void SetBackground(View v) {
         switch (v.getId()) {
             case R.id.background_img_1:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic1), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic1), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_2:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic2), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic2), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_3:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic3), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic3), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_4:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic4), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic4), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_5:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic5), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic5), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_6:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic6), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic6), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_7:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic7), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic7), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_8:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic8), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic8), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_9:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic9), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic9), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             case R.id.background_img_10:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic10), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic10), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
             default:
-                backgroundBitmap = ConnectionUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic1), viewWidth, viewHeight);
+                backgroundBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.echomirrrorpic1), viewWidth, viewHeight);
                 mainImage.setImageBitmap(backgroundBitmap);
                 break;
         }
@@ -559,7 +562,7 @@ public class EchoActs extends Activity {
             // The banner only loads when a network is available. Otherwise its height is set to 0
             // so it takes no space. Exceptions from the ad setup are dropped so the dialog still
             // opens.
-            if (ConnectionUtils.isNetworkAvailable(getApplicationContext())) {
+            if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
                 bannerAd = (AdView) creationDialog.findViewById(R.id.mainLayout1);
                 AdRequest adRequest = new AdRequest.Builder()
                         .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
