@@ -42,14 +42,14 @@ public final class ImageSearchServer {
     /** The server's certificate (DER), for a run that trusts it through a trust store. */
     public final File certificateFile;
 
-    private ImageSearchServer(File imageDir, String hostName, int port) throws Exception {
+    private ImageSearchServer(File imageDir, String hostName, String address, int port) throws Exception {
         this.imageDir = imageDir;
         File work = Files.createTempDirectory("imagesearch").toFile();
         File keyFile = new File(work, "server.p12");
         certificateFile = new File(work, "server.cer");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         run(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
-                "-dname", "CN=" + hostName, "-ext", "SAN=dns:" + hostName + ",ip:127.0.0.1",
+                "-dname", "CN=" + hostName, "-ext", "SAN=dns:" + hostName + ",ip:" + address,
                 "-keystore", keyFile.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD, "-keypass", PASSWORD);
         run(keytool, "-exportcert", "-alias", "server", "-keystore", keyFile.getPath(), "-storetype", "PKCS12",
                 "-storepass", PASSWORD, "-file", certificateFile.getPath());
@@ -63,16 +63,19 @@ public final class ImageSearchServer {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
 
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         server.createContext("/api/", this::search);
         server.createContext("/images/", this::image);
         server.start();
     }
 
-    /** Serves the images of imageDir as the search API of hostName, on 127.0.0.1:port. */
-    public static ImageSearchServer start(File imageDir, String hostName, int port) throws Exception {
-        return new ImageSearchServer(imageDir, hostName, port);
+    /**
+     * Serves the images of imageDir as the search API of hostName, on address:port (a loopback
+     * address such as 127.0.0.1, which the hosts file gives for hostName).
+     */
+    public static ImageSearchServer start(File imageDir, String hostName, String address, int port) throws Exception {
+        return new ImageSearchServer(imageDir, hostName, address, port);
     }
 
     public void stop() {
@@ -187,16 +190,18 @@ public final class ImageSearchServer {
     }
 
     /**
-     * java -cp CLASSES imagesearch.ImageSearchServer IMAGE_DIR [PORT [HOST]]
-     * (port 443 and host meltadex.com unless given). Prints the certificate file to trust.
+     * java -cp CLASSES imagesearch.ImageSearchServer IMAGE_DIR [PORT [HOST [ADDRESS]]]
+     * (port 443, host meltadex.com and address 127.0.0.1 unless given). Prints the certificate
+     * file to trust.
      */
     public static void main(String[] args) throws Exception {
         File dir = new File(args[0]);
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 443;
         String host = args.length > 2 ? args[2] : "meltadex.com";
-        ImageSearchServer server = start(dir, host, port);
+        String address = args.length > 3 ? args[3] : "127.0.0.1";
+        ImageSearchServer server = start(dir, host, address, port);
         System.out.println("Serving " + dir.getAbsolutePath() + " as https://" + host + ":" + port + "/api/");
         System.out.println("Certificate: " + server.certificateFile.getAbsolutePath());
-        System.out.println("Hosts file line: 127.0.0.1 " + host);
+        System.out.println("Hosts file line: " + address + " " + host);
     }
 }

@@ -24,12 +24,14 @@ public class StickerView extends app.photogrid.StickerView {
         this.editable = editable;
     }
 
+    /** A new picture starts unselected; the screen selects it (setInEdit) or a tap does. */
     public void setImageBitmap(Bitmap bitmap) {
         setBitmap(bitmap);
+        setFocusable(false);
     }
 
     public void setStickerBitmap(Bitmap bitmap) {
-        setBitmap(bitmap);
+        setImageBitmap(bitmap);
     }
 
     public void setInEdit(boolean inEdit) {
