@@ -2,8 +2,10 @@ package com.landaria.view.viewpager.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +16,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.landaria.view.viewpager.view.MaskableFrameLayout;
@@ -33,6 +38,7 @@ import com.lorlalin.paste.photo.editor.photo.collage.Act_Afetr_Splash;
 import com.lorlalin.paste.photo.editor.photo.collage.Act_First;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
+import com.lorlalin.photocut.focus.CutCutActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -246,6 +252,36 @@ public class CutOutTemplateTest {
         // A template whose pack is missing is not fetched offline.
         strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.click).performClick();
         assertEquals(editor.getString(R.string.internet_warning), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tintTemplateRecoloursThePersonAndRetouchReplacesIt() throws Exception {
+        loadList();
+        pack("Neon", "frame3", false);
+        PhotoEditorApp.selectedPath = new File(PhotoEditorApp.getTempZipDir(context), "Neon").getPath();
+        Bitmap person = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        person.eraseColor(Color.rgb(200, 180, 160));
+        Activity_Viewpager.cutBitmap = person;
+        Intent intent = new Intent(context, ActivityInvisible.class).putExtra("pathlink", "x/frame3.zip")
+                .putExtra("type", 4).putExtra("Selected_position", 0).putExtra("Selected_Path", "/photo.png");
+        ActivityInvisible editor = Robolectric.buildActivity(ActivityInvisible.class, intent).setup().get();
+        SeekBar colour = editor.findViewById(R.id.runaway_aurora);
+        ImageView main = editor.findViewById(R.id.img_main);
+        assertEquals(View.VISIBLE, colour.getVisibility());
+        int tinted = ((BitmapDrawable) main.getDrawable()).getBitmap().getPixel(10, 10);
+        colour.setProgress(16);
+        assertNotEquals(tinted, ((BitmapDrawable) main.getDrawable()).getBitmap().getPixel(10, 10));
+        assertEquals(person.getPixel(10, 10), Activity_Viewpager.cutBitmap.getPixel(10, 10));
+
+        // Retouching in the cut-out editor hands back a new cut that replaces the person.
+        editor.findViewById(R.id.btn_retouch).performClick();
+        ShadowActivity.IntentForResult retouch = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CutCutActivity.class.getName(), retouch.intent.getComponent().getClassName());
+        assertEquals("/photo.png", retouch.intent.getStringExtra("path"));
+        GlobalAppData.sharedBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        shadowOf(editor).receiveResult(retouch.intent, Activity.RESULT_OK, new Intent());
+        assertSame(GlobalAppData.sharedBitmap, Activity_Viewpager.cutBitmap);
+        assertSame(GlobalAppData.sharedBitmap, ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.img_main1)).getDrawable()).getBitmap());
     }
 
     private void online(boolean on) {
