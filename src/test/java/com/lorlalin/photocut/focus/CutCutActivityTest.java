@@ -200,6 +200,41 @@ public class CutCutActivityTest {
         assertEquals(0, Color.alpha(result.getPixel(10, 10)));
     }
 
+    static MotionEvent twoFingers(long down, long time, int action, float spread) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 160 + (i == 0 ? -spread : spread);
+            coords[i].y = 120;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void zoomTabPinchesTheImageWithoutPainting() throws Exception {
+        CutCutActivity activity = open(new Intent().putExtra("path", photo("zoom.png", true).getPath()));
+        activity.findViewById(R.id.lin_Zoom).performClick();
+        float before = activity.touchImageView.getCurrentZoom();
+        View view = activity.touchImageView;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 140, 120, 0));
+        view.dispatchTouchEvent(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(twoFingers(down, down + 10 + i * 20, MotionEvent.ACTION_MOVE, 100 + i * 10));
+        }
+        view.dispatchTouchEvent(twoFingers(down, down + 300, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 310, MotionEvent.ACTION_UP, 60, 120, 0));
+        assertTrue(activity.touchImageView.getCurrentZoom() > before * 1.5f);
+        assertEquals(PERSON, activity.workingBitmap.getPixel(60, 80));
+        assertTrue(activity.undoStack.isEmpty());
+    }
+
     @Test
     public void photoWithoutAPersonIsRefused() throws Exception {
         CutCutActivity activity = open(new Intent().putExtra("path", photo("empty.png", false).getPath()));
