@@ -141,12 +141,17 @@ public class PhotoEffectsTest {
         assertEquals(0, PhotoEditorApp.getPhotoFrameDir(context).list().length);
     }
 
-    private ACT_PHOTO_FRAME_EDIT_PHOTO editor() throws Exception {
+    private org.robolectric.android.controller.ActivityController<ACT_PHOTO_FRAME_EDIT_PHOTO> editorController() throws Exception {
         File frame = image(new File(PhotoEditorApp.getPhotoFrameDir(context), "f1.png"), Color.TRANSPARENT, 40, 60);
         Intent intent = new Intent().putExtra("PhotoFrame", frame.getPath()).putExtra("GalleryPhotoPath", photo().getPath());
-        final ACT_PHOTO_FRAME_EDIT_PHOTO editor = Robolectric.buildActivity(ACT_PHOTO_FRAME_EDIT_PHOTO.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<ACT_PHOTO_FRAME_EDIT_PHOTO> controller = Robolectric.buildActivity(ACT_PHOTO_FRAME_EDIT_PHOTO.class, intent).setup();
+        final ACT_PHOTO_FRAME_EDIT_PHOTO editor = controller.get();
         await(() -> editor.stickerContainer.getChildCount() > 0);
-        return editor;
+        return controller;
+    }
+
+    private ACT_PHOTO_FRAME_EDIT_PHOTO editor() throws Exception {
+        return editorController().get();
     }
 
     @Test
@@ -207,10 +212,24 @@ public class PhotoEffectsTest {
     }
 
     @Test
-    public void textOpensTheTextScreen() throws Exception {
-        ACT_PHOTO_FRAME_EDIT_PHOTO editor = editor();
+    public void textMadeOnTheTextScreenComesBackAsAStickerOnTheFrame() throws Exception {
+        org.robolectric.android.controller.ActivityController<ACT_PHOTO_FRAME_EDIT_PHOTO> controller = editorController();
+        ACT_PHOTO_FRAME_EDIT_PHOTO editor = controller.get();
         editor.findViewById(R.id.pcpe_editor_text).performClick();
-        assertEquals(Activity_Text.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Activity_Text.class.getName(), intent.getComponent().getClassName());
+
+        controller.pause();
+        final Activity_Text text = Robolectric.buildActivity(Activity_Text.class, intent).setup().get();
+        idle();
+        ((android.widget.EditText) text.editorLayout.getChildAt(0)).setText("Hi");
+        text.doneButton.performClick();
+        await(text::isFinishing);
+        RelativeLayout frame = ACT_PHOTO_FRAME_EDIT_PHOTO.mainBottomLayout;
+        int before = frame.getChildCount();
+        controller.resume();
+        assertEquals(before + 1, frame.getChildCount());
+        assertTrue(frame.getChildAt(before) instanceof StickerView);
     }
 
     @Test
