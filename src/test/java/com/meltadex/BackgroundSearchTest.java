@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.security.Security;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -68,16 +69,25 @@ public class BackgroundSearchTest {
         // Another test class's sandbox may have left Conscrypt first in this JVM's providers; the
         // stand-in server and the client use the JDK's TLS.
         Security.removeProvider("Conscrypt");
-        // The API's host is this machine: the JVM reads its names from the hosts file that the
-        // build gives it (src/test/resources/imagesearch.hosts), or from this one when the JVM has
-        // resolved no name yet.
-        if (System.getProperty("jdk.net.hosts.file") == null) {
+        // The API's host is this machine, at the address that the JVM's hosts file gives it: the
+        // file the build names, or one written here (a loopback address of its own, so that runs
+        // side by side do not share a port) when the JVM has resolved no name yet.
+        String hostsFile = System.getProperty("jdk.net.hosts.file");
+        if (hostsFile == null) {
             File hosts = File.createTempFile("hosts", ".txt");
-            Files.write(hosts.toPath(), "127.0.0.1 meltadex.com localhost\n".getBytes());
-            System.setProperty("jdk.net.hosts.file", hosts.getPath());
+            String line = "127.0." + new Random().nextInt(256) + "." + (2 + new Random().nextInt(250)) + " meltadex.com\n";
+            Files.write(hosts.toPath(), (line + "127.0.0.1 localhost\n").getBytes());
+            hostsFile = hosts.getPath();
+            System.setProperty("jdk.net.hosts.file", hostsFile);
+        }
+        String address = "127.0.0.1";
+        for (String line : Files.readAllLines(new File(hostsFile).toPath())) {
+            if (line.contains(" meltadex.com")) {
+                address = line.substring(0, line.indexOf(' '));
+            }
         }
         images = Files.createTempDirectory("backgrounds").toFile();
-        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 443);
+        server = ImageSearchServer.start(images, "meltadex.com", address, 443);
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
     }
 
