@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bramerel.gallery.DeviceMedia;
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -91,6 +93,11 @@ public class CutOutTemplateTest {
     @Test
     public void templateFromListToSharedImage() throws Exception {
         File pack = pack("Love", "frame1", true);
+        // A photo of a person in the device's MediaStore.
+        DeviceMedia.install();
+        DeviceMedia.addPhoto("Camera", "me.png", Color.WHITE, 100);
+        File me = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera"), "me.png");
+        image(me, Color.rgb(240, 240, 240), Color.rgb(30, 40, 90));
         // The list in place is the one the last data check stored.
         VideoAdManager.init(context);
         VideoAdManager.preferences.edit().putString("ChangeData_Preferences", VideoAdManager.changeData).commit();
@@ -125,7 +132,17 @@ public class CutOutTemplateTest {
         ShadowActivity.IntentForResult pick = shadowOf(pager).getNextStartedActivityForResult();
         assertEquals(PhotoSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(pager).clearNextStartedActivities();
-        shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo(true).getPath()));
+        PhotoSelectionActivity picker = Robolectric.buildActivity(PhotoSelectionActivity.class, pick.intent).setup().get();
+        RecyclerView albums = picker.findViewById(R.id.ovr_rv_album);
+        waitFor(() -> albums.getChildCount() > 0);
+        albums.getChildAt(0).findViewById(R.id.viewclikers).performClick();
+        RecyclerView photos = picker.findViewById(R.id.ovr_rv_img_album);
+        waitFor(() -> photos.getChildCount() > 0
+                && ((ImageView) photos.getChildAt(0).findViewById(R.id.img_folders_main)).getDrawable() != null);
+        photos.getChildAt(0).findViewById(R.id.viewclikers).performClick();
+        idle();
+        assertEquals(me.getPath(), shadowOf(picker).getResultIntent().getStringExtra("imgUrl"));
+        shadowOf(pager).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         idle();
         Intent toEditor = shadowOf(pager).getNextStartedActivity();
         assertEquals(ActivityInvisible.class.getName(), toEditor.getComponent().getClassName());
@@ -208,7 +225,7 @@ public class CutOutTemplateTest {
         pager.findViewById(R.id.get_access_btn).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(pager).getNextStartedActivityForResult();
         shadowOf(pager).clearNextStartedActivities();
-        shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo(false).getPath()));
+        shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", emptyPhoto().getPath()));
         idle();
         assertNull(shadowOf(pager).getNextStartedActivity());
         assertEquals("Detect only  human object, So please select a photo of a human. ", ShadowToast.getTextOfLatestToast());
@@ -318,10 +335,10 @@ public class CutOutTemplateTest {
         return dir;
     }
 
-    /** A photo: a dark figure on a light ground, or the light ground alone. */
-    private File photo(boolean person) throws IOException {
-        File file = new File(context.getExternalFilesDir(null), person ? "person.png" : "empty.png");
-        image(file, Color.rgb(240, 240, 240), person ? Color.rgb(30, 40, 90) : 0);
+    /** A photo of a light ground with nobody on it. */
+    private File emptyPhoto() throws IOException {
+        File file = new File(context.getExternalFilesDir(null), "empty.png");
+        image(file, Color.rgb(240, 240, 240), 0);
         return file;
     }
 
