@@ -127,6 +127,9 @@ public class PhotoBlenderTest {
         addLayer(blender, photo("overlay.png", Color.RED));
         assertEquals(1, blender.rel1.getChildCount());
         int blended = savedLayerCentre(blender);
+        touch(blender.rel1.getChildAt(0));
+        blender.findViewById(R.id.opacity).performClick();
+        assertEquals(View.VISIBLE, PhotoBlender.seekContainer.getVisibility());
         PhotoBlender.opacitySeek.setProgress(0);
         int opaque = savedLayerCentre(blender);
         assertTrue(Color.red(opaque) > Color.red(blended) + 60);
@@ -206,8 +209,7 @@ public class PhotoBlenderTest {
         addLayer(blender, photo("layer.png", Color.BLUE));
         ViewGroup layer = (ViewGroup) blender.rel1.getChildAt(0);
         PhotoBlender.overlayImage = null;
-        long now = SystemClock.uptimeMillis();
-        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        touch(layer);
         ImageView shown = (ImageView) layer.getChildAt(1);
         assertSame(shown, PhotoBlender.overlayImage);
         assertEquals(View.VISIBLE, PhotoBlender.deleteButton.getVisibility());
@@ -257,6 +259,7 @@ public class PhotoBlenderTest {
 
     /** Saves through the Save button; returns the saved colour at the centre of the first layer. */
     private static int savedLayerCentre(PhotoBlender blender) throws InterruptedException {
+        shadowOf(blender).clearNextStartedActivities();
         blender.findViewById(R.id.done).performClick();
         Intent[] share = new Intent[1];
         waitFor(() -> (share[0] = shadowOf(blender).getNextStartedActivity()) != null);
@@ -266,6 +269,11 @@ public class PhotoBlenderTest {
         View layer = blender.rel1.getChildAt(0);
         float scale = (float) saved.getWidth() / blender.rel.getWidth();
         return saved.getPixel((int) (layer.getWidth() / 2 * scale), (int) (layer.getHeight() / 2 * scale));
+    }
+
+    private static void touch(View layer) {
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
     }
 
     private static Bitmap background(PhotoBlender blender) {
@@ -296,7 +304,10 @@ public class PhotoBlenderTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 250; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             idle();
             Thread.sleep(20);
         }
