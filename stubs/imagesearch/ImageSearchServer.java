@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -65,6 +66,12 @@ public final class ImageSearchServer {
 
         server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
+        // Each connection on its own thread: a slow TLS handshake holds up no other request.
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "imagesearch");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.createContext("/api/", this::search);
         server.createContext("/images/", this::image);
         server.start();

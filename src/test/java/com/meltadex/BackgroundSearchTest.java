@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -34,10 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.security.Security;
 import java.util.List;
@@ -47,6 +51,7 @@ import java.util.function.BooleanSupplier;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.ui.ads.PhotoEditorApp;
+import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import imagesearch.ImageSearchServer;
 import listeners.PixabayImageLoader;
 import network.PixabayErrorListener;
@@ -89,6 +94,11 @@ public class BackgroundSearchTest {
         images = Files.createTempDirectory("backgrounds").toFile();
         server = ImageSearchServer.start(images, "meltadex.com", address, 443);
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
+        // One search first, so that the app's requests (Volley gives up after 2.5 s) do not pay
+        // for the JVM's first TLS handshake.
+        HttpsURLConnection warm = (HttpsURLConnection) new URL("https://meltadex.com/api/?q=").openConnection();
+        assertEquals(200, warm.getResponseCode());
+        warm.disconnect();
     }
 
     @AfterClass
@@ -98,6 +108,7 @@ public class BackgroundSearchTest {
 
     @Before
     public void online() throws Exception {
+        PhotoEditorApp.adEnabled = false;
         png(new File(images, "sunset_sky.png"), Color.rgb(250, 120, 30));
         png(new File(images, "mountain_lake.png"), Color.rgb(30, 140, 60));
         png(new File(images, "mountain_road.png"), Color.rgb(90, 90, 90));
@@ -183,6 +194,22 @@ public class BackgroundSearchTest {
     }
 
     @Test
+    public void theGalleryButtonPicksABackgroundThroughPhotoSelection() throws Exception {
+        PixabayMainActivity screen = Robolectric.buildActivity(PixabayMainActivity.class).setup().get();
+        screen.findViewById(R.id.txt_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectionActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        screen.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().putExtra("imgUrl", "/no/such.png"));
+        assertEquals("Please try again...", ShadowToast.getTextOfLatestToast());
+        File photo = new File(images, "sunset_sky.png");
+        screen.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo.getPath()));
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_Square.class.getName(), editor.getComponent().getClassName());
+        assertEquals(photo.getPath(), editor.getStringExtra("path"));
+    }
+
+    @Test
     public void offlineTheDownloadedBackgroundsAreListedAndOpenTheEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PixabayMainActivity_Offline empty = Robolectric.buildActivity(PixabayMainActivity_Offline.class).setup().get();
@@ -201,6 +228,16 @@ public class BackgroundSearchTest {
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_Square.class.getName(), editor.getComponent().getClassName());
         assertEquals(background.getAbsolutePath(), editor.getStringExtra("path"));
+
+        // Opened from the editor's background button, the choice goes back to the editor.
+        PhotoEditorApp.adEnabled = true;
+        PixabayMainActivity_Offline picker = Robolectric.buildActivity(PixabayMainActivity_Offline.class).setup().get();
+        picker.recyclerView.measure(0, 0);
+        picker.recyclerView.layout(0, 0, 480, 800);
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.click).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(background.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("path"));
     }
 
     static void png(File file, int color) throws Exception {

@@ -107,6 +107,25 @@ public class CutPasteEditorTest {
     }
 
     @Test
+    public void aDownloadedStickerIsPickedFromTheGridAndPasted() throws Exception {
+        Activity_Square square = open();
+        File stickers = PhotoEditorApp.getStickerDir(square);
+        stickers.mkdirs();
+        Bitmap star = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        star.eraseColor(Color.YELLOW);
+        save(star, new File(stickers, "star.png"));
+
+        square.findViewById(R.id.img_editor_sticker).performClick();
+        assertTrue(square.stickerDialog.isShowing());
+        assertEquals(1, square.stickerGrid.getAdapter().getCount());
+        View cell = square.stickerGrid.getAdapter().getView(0, null, square.stickerGrid);
+        cell.findViewById(R.id.imgStickerItem).performClick();
+        assertTrue(!square.stickerDialog.isShowing());
+        assertEquals(1, stickers(square).size());
+        assertEquals(Color.YELLOW, stickers(square).get(0).stickerBitmap.getPixel(5, 5));
+    }
+
+    @Test
     public void aPhotoWithoutAPersonAddsNoSticker() throws Exception {
         Activity_Square square = open();
         square.onActivityResult(2020, Activity.RESULT_OK, new Intent().putExtra("imgUrl", person(Color.rgb(128, 128, 128)).getPath()));
