@@ -25,6 +25,7 @@ import android.widget.SeekBar;
 
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.lorlalin.paste.text.Activity_Text;
+import com.meltadex.PixabayMainActivity_Offline;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +125,20 @@ public class CutPasteEditorTest {
         assertTrue(!square.stickerDialog.isShowing());
         assertEquals(1, stickers(square).size());
         assertEquals(Color.YELLOW, stickers(square).get(0).stickerBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void aBackgroundPickedFromTheEditorReplacesItsBackground() throws Exception {
+        Activity_Square square = open();
+        square.findViewById(R.id.img_editor_background).performClick();
+        assertTrue(PhotoEditorApp.adEnabled);
+        ShadowActivity.IntentForResult pick = shadowOf(square).getNextStartedActivityForResult();
+        assertEquals(PixabayMainActivity_Offline.class.getName(), pick.intent.getComponent().getClassName());
+        File square60 = new File(dir, "square.png");
+        save(Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888), square60);
+        square.onActivityResult(pick.requestCode, Activity.RESULT_OK, new Intent().putExtra("path", square60.getPath()));
+        assertTrue(!PhotoEditorApp.adEnabled);
+        assertEquals(square.photoFrame.getLayoutParams().width, square.photoFrame.getLayoutParams().height);
     }
 
     @Test
