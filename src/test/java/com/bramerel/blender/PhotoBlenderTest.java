@@ -10,13 +10,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
@@ -226,6 +229,29 @@ public class PhotoBlenderTest {
     }
 
     @Test
+    public void aPickedColourReplacesTheBackgroundPhoto() {
+        PhotoBlender blender = Robolectric.buildActivity(PhotoBlender.class).setup().get();
+        blender.bgColor = Color.MAGENTA;
+        blender.findViewById(R.id.colorback).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Color.MAGENTA, ((ColorDrawable) blender.rel.getBackground()).getColor());
+        assertNull(background(blender));
+    }
+
+    @Test
+    public void startOverClearsLayersOnlyWhenConfirmed() throws Exception {
+        PhotoBlender blender = Robolectric.buildActivity(PhotoBlender.class).setup().get();
+        addLayer(blender, photo("again.png", Color.BLUE));
+        PhotoBlender.startOverButton.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, blender.rel1.getChildCount());
+        PhotoBlender.startOverButton.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, blender.rel1.getChildCount());
+        assertNull(background(blender));
+    }
+
+    @Test
     public void leavingAsksFirst() {
         PhotoBlender blender = Robolectric.buildActivity(PhotoBlender.class).setup().get();
         blender.findViewById(R.id.img_close).performClick();
@@ -269,6 +295,11 @@ public class PhotoBlenderTest {
         View layer = blender.rel1.getChildAt(0);
         float scale = (float) saved.getWidth() / blender.rel.getWidth();
         return saved.getPixel((int) (layer.getWidth() / 2 * scale), (int) (layer.getHeight() / 2 * scale));
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
     }
 
     private static void touch(View layer) {
