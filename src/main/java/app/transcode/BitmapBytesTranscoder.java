@@ -2,13 +2,11 @@ package app.transcode;
 
 import android.graphics.Bitmap;
 
-import bytes.BytesResource;
-
-import engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import java.io.ByteArrayOutputStream;
-
-import load.EncoderOptions;
 
 public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     // What file format to compress Bitmaps to.
@@ -18,7 +16,7 @@ public final class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, b
 
 
     @Override public Resource<byte[]> transcode(Resource<Bitmap> in,
-                                                EncoderOptions options) {
+                                                Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         in.get().compress(format, quality, os);
         // The Bitmap has already been compressed into os here, so its resource is released;

@@ -1,8 +1,7 @@
 package app.transcode;
 
-import engine.Resource;
-
-import load.EncoderOptions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into a resource of type R.
@@ -15,5 +14,5 @@ public interface ResourceTranscoder<Z, R> {
      * @param di The resource to transcode.
      */
      Resource<R> transcode(Resource<Z> di,
-                           EncoderOptions options);
+                           Options options);
 }

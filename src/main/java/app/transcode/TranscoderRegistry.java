@@ -3,6 +3,9 @@ package app.transcode;
 import java.util.ArrayList;
 
 public final class TranscoderRegistry {
+    /** Hands the resource back unchanged. */
+    private static final ResourceTranscoder<Object, Object> IDENTITY = (resource, options) -> resource;
+
     public final ArrayList<Entry<?, ?>> transcoders = new ArrayList<>();
 
     /**
@@ -32,7 +35,7 @@ public final class TranscoderRegistry {
             Class<Z> sourceClasses, Class<R> resourceClass) {
         if (resourceClass.isAssignableFrom(sourceClasses)) {
             // No conversion is needed, so a shared pass-through transcoder is returned.
-            return (ResourceTranscoder<Z, R>) ads.AdDataHolder.identityTranscoder;
+            return (ResourceTranscoder<Z, R>) IDENTITY;
         }
         // The first matching entry in registration order wins, so earlier registrations take
         // priority.
