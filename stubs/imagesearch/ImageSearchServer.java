@@ -2,8 +2,10 @@
 // here. A small HTTPS server: it answers a search (q, page, per_page) with the images of one folder
 // whose file names contain the query word, in the JSON the app reads (hits[].webformatURL and
 // hits[].largeImageURL), and serves those images under /images/. Its certificate is made by the
-// JDK's keytool at start. The app keeps its URL: a run maps the API's host name to this machine
-// (-Djdk.net.hosts.file) and trusts the certificate (clientContext(), or the exported .cer file).
+// JDK's keytool at start. The app keeps its URL: a run maps the API's host name to this machine,
+// either by the JVM's hosts file (-Djdk.net.hosts.file, the server on port 443) or through the
+// server's HTTPS proxy port (proxySelector(), or -Dhttps.proxyHost/-Dhttps.proxyPort), which
+// tunnels only to this server, and trusts the certificate (clientContext(), or the .cer file).
 package imagesearch;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,7 +17,14 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -24,10 +33,12 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -40,11 +51,23 @@ public final class ImageSearchServer {
     private final File imageDir;
     private final HttpsServer server;
     private final KeyStore keyStore;
+    private final String hostName;
+    private final String address;
+    private final ServerSocket tunnels;
+    private final ExecutorService threads = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "imagesearch");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** The port where CONNECT requests for the host name reach this server. */
+    public final int proxyPort;
     /** The server's certificate (DER), for a run that trusts it through a trust store. */
     public final File certificateFile;
 
     private ImageSearchServer(File imageDir, String hostName, String address, int port) throws Exception {
         this.imageDir = imageDir;
+        this.hostName = hostName;
+        this.address = address;
         File work = Files.createTempDirectory("imagesearch").toFile();
         File keyFile = new File(work, "server.p12");
         certificateFile = new File(work, "server.cer");
@@ -67,14 +90,14 @@ public final class ImageSearchServer {
         server = HttpsServer.create(new InetSocketAddress(address, port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(context));
         // Each connection on its own thread: a slow TLS handshake holds up no other request.
-        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "imagesearch");
-            thread.setDaemon(true);
-            return thread;
-        }));
+        server.setExecutor(threads);
         server.createContext("/api/", this::search);
         server.createContext("/images/", this::image);
         server.start();
+
+        tunnels = new ServerSocket(0, 50, InetAddress.getByName(address));
+        proxyPort = tunnels.getLocalPort();
+        threads.execute(this::acceptTunnels);
     }
 
     /**
@@ -86,7 +109,76 @@ public final class ImageSearchServer {
     }
 
     public void stop() {
+        try {
+            tunnels.close();
+        } catch (IOException e) {
+            // already closed
+        }
         server.stop(0);
+    }
+
+    /** Sends requests for the host name through this server's proxy port, and others directly. */
+    public ProxySelector proxySelector() {
+        final List<Proxy> proxy = Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(address, proxyPort)));
+        return new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return hostName.equalsIgnoreCase(uri.getHost()) ? proxy : Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress socket, IOException e) {
+            }
+        };
+    }
+
+    private void acceptTunnels() {
+        while (!tunnels.isClosed()) {
+            try {
+                Socket client = tunnels.accept();
+                threads.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers "CONNECT host:443": to this server's host name it pipes the bytes to the HTTPS port. */
+    private void tunnel(Socket client) {
+        try (Socket in = client) {
+            InputStream fromClient = in.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n") && head.length() < 8192) {
+                int c = fromClient.read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            String[] request = head.toString().split(" ");
+            OutputStream toClient = in.getOutputStream();
+            if (request.length < 2 || !request[0].equals("CONNECT") || !request[1].equalsIgnoreCase(hostName + ":443")) {
+                toClient.write("HTTP/1.1 403 Forbidden\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            try (Socket out = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
+                toClient.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                toClient.flush();
+                threads.execute(() -> pipe(out, in));
+                pipe(in, out);
+            }
+        } catch (IOException e) {
+            // the client or the server went away: the tunnel ends
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // closed from the other side
+        }
     }
 
     /** A TLS context that trusts this server's certificate, for the client side of a run. */
@@ -207,8 +299,9 @@ public final class ImageSearchServer {
         String host = args.length > 2 ? args[2] : "meltadex.com";
         String address = args.length > 3 ? args[3] : "127.0.0.1";
         ImageSearchServer server = start(dir, host, address, port);
-        System.out.println("Serving " + dir.getAbsolutePath() + " as https://" + host + ":" + port + "/api/");
+        System.out.println("Serving " + dir.getAbsolutePath() + " as https://" + host + "/api/ on " + address + ":" + server.server.getAddress().getPort());
         System.out.println("Certificate: " + server.certificateFile.getAbsolutePath());
         System.out.println("Hosts file line: " + address + " " + host);
+        System.out.println("Or as a proxy: -Dhttps.proxyHost=" + address + " -Dhttps.proxyPort=" + server.proxyPort);
     }
 }

@@ -41,11 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ProxySelector;
 import java.net.URL;
 import java.nio.file.Files;
 import java.security.Security;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -74,25 +74,10 @@ public class BackgroundSearchTest {
         // Another test class's sandbox may have left Conscrypt first in this JVM's providers; the
         // stand-in server and the client use the JDK's TLS.
         Security.removeProvider("Conscrypt");
-        // The API's host is this machine, at the address that the JVM's hosts file gives it: the
-        // file the build names, or one written here (a loopback address of its own, so that runs
-        // side by side do not share a port) when the JVM has resolved no name yet.
-        String hostsFile = System.getProperty("jdk.net.hosts.file");
-        if (hostsFile == null) {
-            File hosts = File.createTempFile("hosts", ".txt");
-            String line = "127.0." + new Random().nextInt(256) + "." + (2 + new Random().nextInt(250)) + " meltadex.com\n";
-            Files.write(hosts.toPath(), (line + "127.0.0.1 localhost\n").getBytes());
-            hostsFile = hosts.getPath();
-            System.setProperty("jdk.net.hosts.file", hostsFile);
-        }
-        String address = "127.0.0.1";
-        for (String line : Files.readAllLines(new File(hostsFile).toPath())) {
-            if (line.contains(" meltadex.com")) {
-                address = line.substring(0, line.indexOf(' '));
-            }
-        }
+        // The API's host is this machine: its requests go through the stand-in's proxy port.
         images = Files.createTempDirectory("backgrounds").toFile();
-        server = ImageSearchServer.start(images, "meltadex.com", address, 443);
+        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 0);
+        ProxySelector.setDefault(server.proxySelector());
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
         // One search first, so that the app's requests (Volley gives up after 2.5 s) do not pay
         // for the JVM's first TLS handshake.
@@ -102,7 +87,8 @@ public class BackgroundSearchTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
+        ProxySelector.setDefault(null);
         server.stop();
     }
 
