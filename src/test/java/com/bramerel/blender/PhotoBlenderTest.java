@@ -57,7 +57,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.ProxySelector;
+import java.net.URL;
 import java.nio.file.Files;
+import java.security.Security;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -83,20 +86,22 @@ public class PhotoBlenderTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The API's host is this machine, by the hosts file the build gives the JVM, or by this
-        // one when the JVM has resolved no name yet.
-        if (System.getProperty("jdk.net.hosts.file") == null) {
-            File hosts = File.createTempFile("hosts", ".txt");
-            Files.write(hosts.toPath(), "127.0.0.1 meltadex.com localhost\n".getBytes());
-            System.setProperty("jdk.net.hosts.file", hosts.getPath());
-        }
+        // The stand-in and the client use the JDK's TLS, whatever another sandbox left in place;
+        // requests for the API's host go through the stand-in's proxy port.
+        Security.removeProvider("Conscrypt");
         images = Files.createTempDirectory("blender-search").toFile();
-        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 443);
+        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 0);
+        ProxySelector.setDefault(server.proxySelector());
         HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
+        // The JVM's first TLS handshake is paid here, not by the app's search (Volley waits 2.5 s).
+        HttpsURLConnection warm = (HttpsURLConnection) new URL("https://meltadex.com/api/?q=").openConnection();
+        assertEquals(200, warm.getResponseCode());
+        warm.disconnect();
     }
 
     @AfterClass
     public static void stopServer() {
+        ProxySelector.setDefault(null);
         server.stop();
     }
 
