@@ -212,7 +212,7 @@ public class PhotoBlenderTest {
     }
 
     @Test
-    public void touchingALayerSelectsItForBlurAndDelete() throws Exception {
+    public void touchingALayerSelectsAndMovesItForBlurAndDelete() throws Exception {
         PhotoBlender blender = Robolectric.buildActivity(PhotoBlender.class).setup().get();
         addLayer(blender, photo("layer.png", Color.BLUE));
         ViewGroup layer = (ViewGroup) blender.rel1.getChildAt(0);
@@ -221,6 +221,10 @@ public class PhotoBlenderTest {
         ImageView shown = (ImageView) layer.getChildAt(1);
         assertSame(shown, PhotoBlender.overlayImage);
         assertEquals(View.VISIBLE, PhotoBlender.deleteButton.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 40, 25, 0));
+        assertEquals(30f, layer.getTranslationX(), 0.01f);
+        assertEquals(15f, layer.getTranslationY(), 0.01f);
         assertEquals(shown.getContentDescription().toString(), String.valueOf(PhotoBlender.blurSeek.getProgress()));
 
         Bitmap blurred = ((BitmapDrawable) shown.getDrawable()).getBitmap();
