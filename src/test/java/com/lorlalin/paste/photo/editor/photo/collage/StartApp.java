@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bramerel.gallery.DeviceMedia;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +29,7 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as Android would: Robolectric creates the Application from the manifest, the
  * launcher activity starts, and the app's own route is followed (the user allows photo access on
- * the permission screen), then each home tile is tapped. Every screen reached is printed and saved
+ * the permission screen), then each home tile is tapped. The device's gallery holds two photos. Every screen reached is printed and saved
  * as a PNG under target/screens. Run: mvn test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        // Two photos in the device's gallery, for the pickers to list.
+        DeviceMedia.install();
+        DeviceMedia.addPhoto("Camera", "red.png", 0xFFE53935, 2);
+        DeviceMedia.addPhoto("Holiday", "blue.png", 0xFF1E88E5, 1);
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = show(launcher);
