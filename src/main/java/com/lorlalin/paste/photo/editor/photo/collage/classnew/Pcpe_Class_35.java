@@ -14,8 +14,9 @@ import android.graphics.Point;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -38,17 +39,23 @@ import com.lorlalin.paste.photo.editor.photo.collage.morefunction.BackgroundColo
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.DrawableSticker;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.EditorSelectionListener;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.FontGridAdapter;
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.LoadingDialog;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.Pcpe_Class_68;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.ShadowColorGridAdapter;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerGridAdapter;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerList;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerView;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.TextColorGridAdapter;
-import com.lorlalin.paste.photo.editor.photo.collage.util.ImageLoader;
-import com.lorlalin.paste.photo.editor.photo.collage.util.SaveProgressDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.bramerel.gallery.pro.PhotoSelectionActivity;
+
+import app.ui.ads.PhotoEditorApp;
+import editor.BlurEffect;
+import imaging.BitmapDecoder;
+
+import java.io.File;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -165,7 +172,7 @@ public class Pcpe_Class_35 extends Activity
 	ImageView cascadeImage;
 	Bitmap cascadeBitmap;
 	int cascadeProgress = 25;
-	SaveProgressDialog saveDialog;
+	LoadingDialog saveDialog;
 	Pcpe_Class_68 dialogText;
 	FontGridAdapter fontAdapter;
 	TextColorGridAdapter textColorAdapter;
@@ -190,8 +197,7 @@ public class Pcpe_Class_35 extends Activity
 	}
 
 	public Bitmap blurBitmap(Bitmap original, float radius) {
-		new BlurHelper();
-		return BlurHelper.blur(this, original, radius);
+		return new BlurEffect((int) radius, this).blur(original);
 	}
 
 	/**
@@ -291,7 +297,7 @@ public class Pcpe_Class_35 extends Activity
 		stickerDialog.setContentView(R.layout.pcpe_file_asd_explore_20);
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
-		if (ConnectionUtils.isConnected(getApplicationContext())) {
+		if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
 			adView1 = (AdView) stickerDialog
 					.findViewById(R.id.mainLayout1);
 
@@ -338,7 +344,7 @@ public class Pcpe_Class_35 extends Activity
 	 * mInterstitialAd must already be created, as onCreate does, or this throws. An ad that is
 	 * already loaded is not requested again.
 	 */
-	private void loadInterstitial() {
+	void loadInterstitial() {
 
 		if (mInterstitialAd.isLoaded()) {
 			return;
@@ -354,9 +360,9 @@ public class Pcpe_Class_35 extends Activity
 	 * beforehand.
 	 */
 	public void saveToFile() {
-		saveDialog = new SaveProgressDialog(this);
-		saveDialog.setProgressText("Save Photo...");
-		saveDialog.showProgress();
+		saveDialog = new LoadingDialog(this);
+		saveDialog.setMessage("Save Photo...");
+		saveDialog.show();
 
 		startSave(ConnectionUtils.finalBitmap);
 	}
@@ -479,8 +485,8 @@ public class Pcpe_Class_35 extends Activity
 						String path = extras.getString("savepath");
 						if (path != null) {
 							selectedPath = path;
-							ConnectionUtils.capturedBitmap = ImageLoader.loadBitmap(this,
-									screenSize.x, screenSize.y, true, null, selectedPath);
+							ConnectionUtils.capturedBitmap = BitmapDecoder.decodeSampledBitmap(this,
+									Uri.fromFile(new File(selectedPath)), screenSize.x, screenSize.y);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -489,12 +495,12 @@ public class Pcpe_Class_35 extends Activity
 				case REQUEST_SELECT_IMAGE_IN_ALBUM:
 					if (resultCode == RESULT_OK) {
 						if (data != null) {
-							if (data.getStringExtra("path") != null) {
-								selectedPath = data.getStringExtra("path");
+							if (data.getStringExtra("imgUrl") != null) {
+								selectedPath = data.getStringExtra("imgUrl");
 
-								ConnectionUtils.backgroundBitmap = ImageLoader
-										.loadBitmap(this, screenSize.x, screenSize.y,
-												true, null, data.getStringExtra("path"));
+								ConnectionUtils.backgroundBitmap = BitmapDecoder
+										.decodeSampledBitmap(this, Uri.fromFile(new File(
+												data.getStringExtra("imgUrl"))), screenSize.x, screenSize.y);
 
 								// Radius 25 matches the initial blur seek bar position and
 								// cascadeProgress.
@@ -520,11 +526,11 @@ public class Pcpe_Class_35 extends Activity
 				case REQUEST_SELECT_BORDER:
 					if (resultCode == RESULT_OK) {
 						if (data != null) {
-							if (data.getStringExtra("path") != null) {
-								selectedPath = data.getStringExtra("path");
-								ConnectionUtils.stickerBitmap = ImageLoader
-										.loadBitmap(this, screenSize.x, screenSize.y,
-												true, null, data.getStringExtra("path"));
+							if (data.getStringExtra("imgUrl") != null) {
+								selectedPath = data.getStringExtra("imgUrl");
+								ConnectionUtils.stickerBitmap = BitmapDecoder
+										.decodeSampledBitmap(this, Uri.fromFile(new File(
+												data.getStringExtra("imgUrl"))), screenSize.x, screenSize.y);
 								ConnectionUtils.stickerBitmap = addBorder(ConnectionUtils.stickerBitmap, 10);
 								BitmapDrawable drawable = new BitmapDrawable(
 										getResources(), ConnectionUtils.stickerBitmap);
@@ -593,7 +599,7 @@ public class Pcpe_Class_35 extends Activity
 			// Cleared so that cancelling this picker does not close the editor.
 			ConnectionUtils.finishOnCancel = false;
 			startActivityForResult(new Intent(this,
-					Pcpe_Class_41.class),
+					PhotoSelectionActivity.class),
 					REQUEST_SELECT_BORDER);
 			texturePanel.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
@@ -616,7 +622,7 @@ public class Pcpe_Class_35 extends Activity
 			stylePanel.setVisibility(View.GONE);
 			ConnectionUtils.finishOnCancel = false;
 			startActivityForResult(new Intent(this,
-					Pcpe_Class_41.class),
+					PhotoSelectionActivity.class),
 					REQUEST_SELECT_IMAGE_IN_ALBUM);
 		}
 
@@ -639,7 +645,7 @@ public class Pcpe_Class_35 extends Activity
 		// result arrives only after onCreate returns.
 		ConnectionUtils.finishOnCancel = true;
 		startActivityForResult(new Intent(this,
-				Pcpe_Class_41.class),
+				PhotoSelectionActivity.class),
 				REQUEST_SELECT_IMAGE_IN_ALBUM);
 		WindowManager w = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display d = w.getDefaultDisplay();
@@ -651,7 +657,7 @@ public class Pcpe_Class_35 extends Activity
 		mInterstitialAd.setAdListener(new InterstitialListener(this));
 		loadInterstitial();
 		try {
-			if (ConnectionUtils.isConnected(getApplicationContext())) {
+			if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
 				adView = (AdView) findViewById(R.id.mainLayout1);
 
 				AdRequest adRequest = new AdRequest.Builder().addTestDevice(

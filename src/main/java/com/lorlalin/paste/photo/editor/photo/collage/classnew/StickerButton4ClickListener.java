@@ -1,0 +1,19 @@
+package com.lorlalin.paste.photo.editor.photo.collage.classnew;
+
+import android.view.View;
+
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerList;
+
+/** Sticker dialog's shortcut 4: adds sticker 4 of the list to the canvas, as a tap on it in the grid does. */
+public final class StickerButton4ClickListener implements View.OnClickListener {
+    public final Pcpe_Class_35 activity;
+
+    public StickerButton4ClickListener(Pcpe_Class_35 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onStickerSelected(StickerList.ids[3]);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorlalin.paste.photo.editor.photo.collage.classnew;
+
+import android.view.View;
+
+/** Text dialog's shadow button: closes the keyboard and shows the shadow colours with their opacity slider in place of the other option panels. */
+public final class TextDialogImage5Listener implements View.OnClickListener {
+    public final Pcpe_Class_35 activity;
+
+    public TextDialogImage5Listener(Pcpe_Class_35 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Pcpe_Class_35.hideKeyboard(activity, activity.dialogText);
+        activity.fontGrid.setVisibility(View.GONE);
+        activity.colorGrid.setVisibility(View.GONE);
+        activity.linkLayout.setVisibility(View.GONE);
+        activity.boldLayout.setVisibility(View.VISIBLE);
+    }
+}
