@@ -3,7 +3,7 @@ package com.lorlalin.paste.photo.editor.photo.collage.classnew;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-/** The text background's opacity: the chosen background colour with the slider's value (0-255) as alpha. */
+/** The text background's opacity: the chosen background colour with its alpha scaled by the slider (0-255), so "no colour" stays clear. */
 public final class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final Pcpe_Class_35 activity;
 
@@ -15,7 +15,7 @@ public final class TextBackgroundAlphaListener implements SeekBar.OnSeekBarChang
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int color = activity.textBackgroundColor;
         activity.dialogText.setBackgroundColor(
-                Color.argb(progress, Color.red(color), Color.green(color), Color.blue(color)));
+                Color.argb(Color.alpha(color) * progress / 255, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
     @Override

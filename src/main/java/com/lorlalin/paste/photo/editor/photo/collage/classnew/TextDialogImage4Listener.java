@@ -2,7 +2,9 @@ package com.lorlalin.paste.photo.editor.photo.collage.classnew;
 
 import android.view.View;
 
-/** Text dialog's background button: closes the keyboard and shows the background colours with their opacity slider in place of the other option panels. */
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.BackgroundColorGridAdapter;
+
+/** Text dialog's background button: closes the keyboard and shows the background colours (filled on first use) with their opacity slider in place of the other option panels. */
 public final class TextDialogImage4Listener implements View.OnClickListener {
     public final Pcpe_Class_35 activity;
 
@@ -13,6 +15,10 @@ public final class TextDialogImage4Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Pcpe_Class_35.hideKeyboard(activity, activity.dialogText);
+        if (activity.shapeGrid.getAdapter() == null) {
+            activity.backgroundColorAdapter = new BackgroundColorGridAdapter(activity, activity);
+            activity.shapeGrid.setAdapter(activity.backgroundColorAdapter);
+        }
         activity.fontGrid.setVisibility(View.GONE);
         activity.colorGrid.setVisibility(View.GONE);
         activity.linkLayout.setVisibility(View.VISIBLE);

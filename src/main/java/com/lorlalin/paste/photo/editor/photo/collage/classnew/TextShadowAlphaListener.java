@@ -3,7 +3,7 @@ package com.lorlalin.paste.photo.editor.photo.collage.classnew;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-/** The text shadow's opacity: the chosen shadow colour with the slider's value (0-255) as alpha, same layer as the colour grid's. */
+/** The text shadow's opacity: the chosen shadow colour with its alpha scaled by the slider (0-255), so "no shadow" stays clear; same layer as the colour grid's. */
 public final class TextShadowAlphaListener implements SeekBar.OnSeekBarChangeListener {
     public final Pcpe_Class_35 activity;
 
@@ -15,7 +15,7 @@ public final class TextShadowAlphaListener implements SeekBar.OnSeekBarChangeLis
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int color = activity.textShadowColor;
         activity.dialogText.setShadowLayer(0.01f, -3.0f, 3.0f,
-                Color.argb(progress, Color.red(color), Color.green(color), Color.blue(color)));
+                Color.argb(Color.alpha(color) * progress / 255, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
     @Override

@@ -1,10 +1,16 @@
 package com.lorlalin.paste.photo.editor.photo.collage.morefunction;
 
-/**
- * Type of the shadow colour grid field of the old editors' text dialog. The editors declare the field but
- * never create an adapter for it, so the type has no members.
- */
-public final class ShadowColorGridAdapter {
-    private ShadowColorGridAdapter() {
+import android.content.Context;
+
+/** Text shadow colour grid of the old editors' text dialog: the background grid's cells, handed on as a shadow colour. */
+public class ShadowColorGridAdapter extends BackgroundColorGridAdapter {
+
+    public ShadowColorGridAdapter(Context context, EditorSelectionListener listener) {
+        super(context, listener);
+    }
+
+    @Override
+    void select(int color) {
+        listener.onTextShadowColorSelected(color);
     }
 }

@@ -11,9 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.SeekBar;
 
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
@@ -98,5 +104,51 @@ public class Pcpe_Class_35Test {
         ShadowActivity.IntentForResult later = shadowOf(second).getNextStartedActivityForResult();
         shadowOf(second).receiveResult(later.intent, Activity.RESULT_CANCELED, null);
         assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void theTextDialogColoursTheTextAndItsBackgroundAndPutsTheTextOnTheCanvas() {
+        Pcpe_Class_35 editor = Robolectric.buildActivity(Pcpe_Class_35.class).setup().get();
+        editor.findViewById(R.id.pcpe_txt_img_touch).performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        editor.dialogText.setText("Hi");
+
+        text.findViewById(R.id.pcpe_txt_dialog_img3).performClick();
+        cell(editor.colorGrid, Color.BLACK).performClick();
+        assertEquals(Color.BLACK, editor.dialogText.getCurrentTextColor());
+
+        text.findViewById(R.id.pcpe_txt_dialog_img4).performClick();
+        cell(editor.shapeGrid, Color.RED).performClick();
+        SeekBar opacity = text.findViewById(R.id.pcpe_txt_dialog_sb1);
+        assertEquals(255, opacity.getProgress());
+        opacity.setProgress(128);
+        assertEquals(Color.argb(128, 255, 0, 0), ((ColorDrawable) editor.dialogText.getBackground()).getColor());
+        cell(editor.shapeGrid, 0xFF123123).performClick();
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) editor.dialogText.getBackground()).getColor());
+        cell(editor.shapeGrid, Color.RED).performClick();
+
+        text.findViewById(R.id.pcpe_txt_dialog_img7).performClick();
+        assertFalse(text.isShowing());
+        Bitmap canvas = Bitmap.createBitmap(editor.stickerView.getWidth(), editor.stickerView.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        editor.stickerView.draw(new Canvas(canvas));
+        int red = 0;
+        for (int x = 0; x < canvas.getWidth(); x++) {
+            int pixel = canvas.getPixel(x, canvas.getHeight() / 2);
+            if (Color.red(pixel) > 200 && Color.green(pixel) < 60) {
+                red++;
+            }
+        }
+        assertTrue("the text sticker with its red background is on the canvas", red > 0);
+    }
+
+    static View cell(GridView grid, int color) {
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).equals(color)) {
+                return adapter.getView(i, null, grid);
+            }
+        }
+        throw new AssertionError("no cell for " + Integer.toHexString(color));
     }
 }
