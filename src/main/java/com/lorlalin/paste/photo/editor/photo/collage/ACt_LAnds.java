@@ -56,6 +56,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import com.bramerel.gallery.pro.GlobalAppData;
+import com.lorlalin.photocut.focus.CutCutActivity;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -63,6 +66,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+
+import app.ui.ads.PhotoEditorApp;
+import helpers.ImageResizer;
 
 @SuppressLint("SimpleDateFormat")
 public class ACt_LAnds extends Activity implements EditorListener {
@@ -86,7 +92,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	public static final int REQUEST_CODE_ASD_SAVE = 5;
 	static Bitmap tempBitmap, cachedBitmap;
 	Uri galleryUri;
-	private Uri cameraUri;
+	Uri cameraUri;
 	LoadingDialog loadingDialog;
 	private AdView creationAdView;
 	private AdView stickerAdView;
@@ -98,7 +104,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	static SeekBar niceSeekBar;
 	private LinearLayout bottomBar;
 
-	private RelativeLayout topBar;
+	RelativeLayout topBar;
 	static RelativeLayout topLayout, bottomLayout;
 	static RelativeLayout bfRelLayout;
 	/**
@@ -174,9 +180,9 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	GridView fontGrid, colorGrid, backColorGrid, colorIdGrid;
 	LinearLayout linkLayout, outlineLayout;
 	com.lorlalin.paste.photo.editor.photo.collage.morefunction.FontGridAdapter fontAdapter;
-	com.lorlalin.paste.photo.editor.photo.collage.morefunction.BackColorGridAdapter backColorAdapter;
-	com.lorlalin.paste.photo.editor.photo.collage.morefunction.ShadowGridAdapter shadowAdapter;
-	com.lorlalin.paste.photo.editor.photo.collage.morefunction.ColorGridAdapter colorAdapter;
+	com.lorlalin.paste.photo.editor.photo.collage.morefunction.BackgroundColorGridAdapter backColorAdapter;
+	com.lorlalin.paste.photo.editor.photo.collage.morefunction.ShadowColorGridAdapter shadowAdapter;
+	com.lorlalin.paste.photo.editor.photo.collage.morefunction.TextColorGridAdapter colorAdapter;
 	int backgroundColor, shadowColor;
 	Pcpe_Class_68 pictureEdit;
 
@@ -232,7 +238,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	}
 
 	/**
-	 * Resizes the camera capture at cameraUri to the display width, then opens Pcpe_Class_21 on
+	 * Resizes the camera capture at cameraUri to the display width, then opens CutCutActivity on
 	 * the result. Its answer comes back as REQUEST_CODE_ASD_SAVE.
 	 */
 	private void processCameraResult(int requestCode, Intent iamge) {
@@ -246,13 +252,13 @@ public class ACt_LAnds extends Activity implements EditorListener {
 			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 
-			ImageUtils.resizeImage(sourcePath, resizePath, width);
+			ImageResizer.resize(width, sourcePath, resizePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		Intent edit = new Intent(this, Pcpe_Class_21.class);
-		edit.putExtra("uri", resizePath);
+		Intent edit = new Intent(this, CutCutActivity.class);
+		edit.putExtra("path", resizePath);
 		startActivityForResult(edit, REQUEST_CODE_ASD_SAVE);
 	}
 
@@ -273,7 +279,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 		// one.
 		com.yalantis.ucrop.UCrop options = com.yalantis.ucrop.UCrop.of(sourceUri,
 				Uri.fromFile(new File(getCacheDir(),
-						ConnectionUtils.CACHE_FILE_NAME)));
+						ConnectionUtils.cropFileName)));
 		options = configureCrop(options);
 		options = applyCropOptions(options);
 		options.start(this);
@@ -321,13 +327,13 @@ public class ACt_LAnds extends Activity implements EditorListener {
 
 	
 	/**
-	 * Same flow as the camera path, but the source path comes from the intent's "path" extra
+	 * Same flow as the camera path, but the source path comes from the picker's "imgUrl" extra
 	 * rather than a content URI.
 	 */
 	private void processGalleryResult(int requestCode,
 			Intent intent) throws IOException {
 
-		final String imagePath = intent.getStringExtra("path");
+		final String imagePath = intent.getStringExtra("imgUrl");
 		String resizePath = Environment.getExternalStorageDirectory() + "/"
 				+ ConnectionUtils.OUTPUT_FILE_NAME;
 		try {
@@ -336,13 +342,13 @@ public class ACt_LAnds extends Activity implements EditorListener {
 			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 
-			ImageUtils.resizeImage(imagePath, resizePath, width);
+			ImageResizer.resize(width, imagePath, resizePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		Intent edit = new Intent(this, Pcpe_Class_21.class);
-		edit.putExtra("uri", resizePath);
+		Intent edit = new Intent(this, CutCutActivity.class);
+		edit.putExtra("path", resizePath);
 		startActivityForResult(edit, REQUEST_CODE_ASD_SAVE);
 
 	}
@@ -380,7 +386,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 
-			ImageUtils.resizeImage(sourcePath, resizePath, width);
+			ImageResizer.resize(width, sourcePath, resizePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -420,7 +426,20 @@ public class ACt_LAnds extends Activity implements EditorListener {
 		} 
 	}
 
-	
+	/**
+	 * Shows a bundled background or a plain colour as the photo, sized like a picked one, and
+	 * closes the panel it was chosen from.
+	 */
+	void showBackground(Bitmap bitmap) {
+		loadedBitmap = scaleToFit(bitmap);
+		centreImage.setImageBitmap(loadedBitmap);
+		photoView.setBackgroundColor(Color.TRANSPARENT);
+		photoView.setLayoutParams(new RelativeLayout.LayoutParams(loadedBitmap
+				.getWidth(), loadedBitmap.getHeight()));
+		bfRelLayout.setVisibility(View.GONE);
+		tutorialFlagS = true;
+	}
+
 	private void applyBitmapAsync(Bitmap bitmap) throws FileNotFoundException {
 		new BitmapAsyncTask(ACt_LAnds.this, this, bitmap).execute();
 	}
@@ -437,7 +456,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 			int height = metrics.heightPixels;
 			int width = metrics.widthPixels;
 
-			ImageUtils.resizeImage(sourcePath, resizePath, width);
+			ImageResizer.resize(width, sourcePath, resizePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -511,7 +530,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 
 		// The banner is requested only when online. Offline, its height is set to 0 so it takes no
 		// space.
-		if (ConnectionUtils.isConnected(getApplicationContext())) {
+		if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
 			stickerAdView = (AdView) stickerDialog
 					.findViewById(R.id.mainLayout1);
 			AdRequest adRequest = new AdRequest.Builder().addTestDevice(
@@ -827,7 +846,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 				.setContentView(R.layout.pcpe_file_asd_explore_22_a);
 		// Ad setup errors are swallowed, so the list still opens without a banner.
 		try {
-			if (ConnectionUtils.isConnected(getApplicationContext())) {
+			if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
 				creationAdView = (AdView) creationDialog
 						.findViewById(R.id.mainLayout1);
 				AdRequest adRequest = new AdRequest.Builder()
@@ -882,7 +901,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 
 			creationGrid.setOnItemClickListener(new CreationItemClickListener(
 					this));
-			creationAdapter.updateItems(creationItems);
+			creationAdapter.setItems(creationItems);
 		} else {
 			creationGrid.setVisibility(View.GONE);
 			txt.setVisibility(View.VISIBLE);
@@ -897,7 +916,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	 */
 	@Override
 	public void onStickerSelected(int id) {
-		Drawable d = android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), id);
+		Drawable d = androidx.core.content.ContextCompat.getDrawable(getApplicationContext(), id);
 		stickerView.addSticker(new DrawableSticker(d));
 		if (stickerDialog.isShowing())
 			stickerDialog.dismiss();
@@ -1034,9 +1053,9 @@ public class ACt_LAnds extends Activity implements EditorListener {
 				break;
 			case REQUEST_CODE_ASD_SAVE:
 				try {
-					// Pcpe_Class_21.a is copied into the static savedBitmap, so onCreate can put
+					// CutCutActivity's cut (GlobalAppData.sharedBitmap) is copied into the static savedBitmap, so onCreate can put
 					// the same image back when the activity is recreated.
-					savedBitmap = Pcpe_Class_21.a;
+					savedBitmap = GlobalAppData.sharedBitmap;
 					onBitmapSelected(savedBitmap);
 					// Tutorial stage 1 moves to 2 once the first cutout is placed. From then on
 					// only the opacity button is enabled.

@@ -1,0 +1,27 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** Colour tab of the landscape editor's text dialog: shows the colour panel and opens the colour picker. */
+public final class TextColorClickListener implements View.OnClickListener {
+    public final ACt_LAnds activity;
+    public final LinearLayout numberLayer;
+
+    public TextColorClickListener(ACt_LAnds activity, LinearLayout numberLayer) {
+        this.activity = activity;
+        this.numberLayer = numberLayer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ACt_LAnds.hideKeyboard(activity, activity.pictureEdit);
+        View panel = activity.colorGrid;
+        for (int i = 0; i < numberLayer.getChildCount(); i++) {
+            View child = numberLayer.getChildAt(i);
+            child.setVisibility(child == panel ? View.VISIBLE : View.GONE);
+        }
+        activity.onTextColorChanged(Color.parseColor("#123123"));
+    }
+}

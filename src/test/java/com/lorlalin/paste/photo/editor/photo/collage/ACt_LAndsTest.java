@@ -1,0 +1,105 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.bramerel.gallery.pro.GlobalAppData;
+import com.bramerel.gallery.pro.PhotoSelectionActivity;
+import com.lorlalin.photocut.focus.CutCutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Old landscape cut-paste editor: a background from the gallery, a cut-out of a picked photo on it, saved. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ACt_LAndsTest {
+
+    static File png(Activity activity, String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void showsTheBackgroundWithTheCutOutOfAPickedPhotoAndSavesThemToTheShareScreen() throws Exception {
+        ACt_LAnds.savedBitmap = null;
+        ACt_LAnds editor = Robolectric.buildActivity(ACt_LAnds.class).setup().get();
+        ShadowActivity shadow = shadowOf(editor);
+
+        editor.findViewById(R.id.pcpe_changer_back).performClick();
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File background = png(editor, "background.png", 600, 400, Color.BLUE);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(background)));
+        Bitmap shown = ((BitmapDrawable) editor.centreImage.getDrawable()).getBitmap();
+        int width = editor.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, shown.getWidth());
+        assertEquals(width * 400 / 600, shown.getHeight());
+
+        editor.findViewById(R.id.pcpe_camera_gallelry).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.pcpe_bf_rel_1).getVisibility());
+        editor.findViewById(R.id.pcpe_btn_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
+        assertEquals(PhotoSelectionActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        File photo = png(editor, "photo.png", 200, 100, Color.RED);
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo.getPath()));
+        ShadowActivity.IntentForResult cut = shadow.getNextStartedActivityForResult();
+        assertEquals(CutCutActivity.class.getName(), cut.intent.getComponent().getClassName());
+        Bitmap resized = BitmapFactory.decodeFile(cut.intent.getStringExtra("path"));
+        assertEquals(width, resized.getWidth());
+
+        // The cutter hands its cut back through GlobalAppData.sharedBitmap.
+        GlobalAppData.sharedBitmap = BitmapFactory.decodeFile(photo.getPath());
+        shadow.receiveResult(cut.intent, Activity.RESULT_OK, new Intent().putExtra("data", "data"));
+        assertEquals(1, editor.centreLayout.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.pcpe_btn_save).performClick();
+        Intent share = null;
+        for (int i = 0; i < 200 && share == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadow.getNextStartedActivity();
+            if (share == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the save opens the share screen", share);
+        assertEquals(Activity_Share.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getData().getPath());
+        assertEquals(editor.getString(R.string.cutpeastnames), saved.getParentFile().getName());
+        Bitmap savedBitmap = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(shown.getWidth(), savedBitmap.getWidth());
+        assertEquals(shown.getHeight(), savedBitmap.getHeight());
+        // The cut-out (scaled to the width, half as high) covers the top, the background the rest.
+        int top = savedBitmap.getPixel(width / 2, width / 4);
+        int bottom = savedBitmap.getPixel(width / 2, shown.getHeight() - 5);
+        assertTrue(Integer.toHexString(top), Color.red(top) > 200 && Color.blue(top) < 60);
+        assertTrue(Integer.toHexString(bottom), Color.blue(bottom) > 200 && Color.red(bottom) < 60);
+    }
+}
