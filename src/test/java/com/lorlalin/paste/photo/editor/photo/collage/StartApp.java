@@ -41,6 +41,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        for (File old : out.listFiles()) {
+            old.delete();
+        }
         // Two photos in the device's gallery, for the pickers to list.
         DeviceMedia.install();
         DeviceMedia.addPhoto("Camera", "red.png", 0xFFE53935, 2);
