@@ -13,7 +13,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,5 +107,52 @@ public class ACt_LAndsTest {
         int bottom = savedBitmap.getPixel(width / 2, shown.getHeight() - 5);
         assertTrue(Integer.toHexString(top), Color.red(top) > 200 && Color.blue(top) < 60);
         assertTrue(Integer.toHexString(bottom), Color.blue(bottom) > 200 && Color.red(bottom) < 60);
+    }
+
+    static void touch(View layer) {
+        long now = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    }
+
+    @Test
+    public void aTouchedCutOutTakesTheEdgeAndOpacityBarsAndIsRemovedAloneOrWithAllOnStartOver() {
+        ACt_LAnds.savedBitmap = null;
+        ACt_LAnds editor = Robolectric.buildActivity(ACt_LAnds.class).setup().get();
+        Bitmap cut = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        cut.eraseColor(Color.RED);
+        editor.onBitmapSelected(cut);
+        editor.onBitmapSelected(cut);
+        View first = editor.centreLayout.getChildAt(0);
+        View second = editor.centreLayout.getChildAt(1);
+
+        touch(first);
+        ImageView shown = (ImageView) ((ViewGroup) first).getChildAt(1);
+        ACt_LAnds.blurSeekBar.setProgress(10);
+        ACt_LAnds.niceSeekBar.setProgress(55);
+        Bitmap clipped = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(0, Color.alpha(clipped.getPixel(5, 5)));
+        assertEquals(Color.RED, clipped.getPixel(20, 20));
+        assertEquals(200, shown.getImageAlpha());
+
+        touch(second);
+        assertEquals(0, ACt_LAnds.blurSeekBar.getProgress());
+        assertEquals(0, ACt_LAnds.niceSeekBar.getProgress());
+        touch(first);
+        assertEquals(10, ACt_LAnds.blurSeekBar.getProgress());
+        assertEquals(55, ACt_LAnds.niceSeekBar.getProgress());
+
+        editor.findViewById(R.id.pcpe_btn_remove).performClick();
+        assertEquals(1, editor.centreLayout.getChildCount());
+        assertEquals(second, editor.centreLayout.getChildAt(0));
+        editor.findViewById(R.id.pcpe_btn_opacity).performClick();
+        assertEquals(editor.getString(R.string.selectim), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, ACt_LAnds.seekBarLayout.getVisibility());
+
+        editor.findViewById(R.id.pcpe_btn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_btn_cancle).performClick();
+        assertEquals(1, editor.centreLayout.getChildCount());
+        editor.findViewById(R.id.pcpe_btn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_btn_agree).performClick();
+        assertEquals(0, editor.centreLayout.getChildCount());
     }
 }
