@@ -25,8 +25,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -53,13 +53,15 @@ import com.lorlalin.paste.photo.editor.photo.collage.morefunction.EffectHelper;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.FontHelper;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.ImageHelper;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.LoadingDialog;
-import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerAdapter;
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.Pcpe_Class_68;
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerGridAdapter;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerList;
 import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StickerView;
-import com.lorlalin.paste.photo.editor.photo.collage.morefunction.StyledTextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.bramerel.gallery.pro.GlobalAppData;
+import com.lorlalin.photocut.focus.CutCutActivity;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -70,6 +72,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
+import app.ui.ads.PhotoEditorApp;
+import helpers.ImageResizer;
+import imaging.BitmapUtils;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -88,7 +93,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	ImageView centreImage;
 	static SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
-	private Uri photoUri;
+	Uri photoUri;
 	Uri galleryUri;
 	private SeekBar.OnSeekBarChangeListener niceSeekListener;
 
@@ -138,7 +143,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	static Boolean tutorialReady = true;
 	static Boolean tutorialActive = true;
 
-	StyledTextView textPreview;
+	Pcpe_Class_68 textPreview;
 	Dialog textDialog;
 
 	GridView textGrid1, textGrid2, textGrid3, textGrid4;
@@ -173,7 +178,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 
 	private Dialog stickerDialog;
 	private GridView stickerGrid;
-	StickerAdapter stickerAdapter;
+	StickerGridAdapter stickerAdapter;
 	private ImageView stickerImg1, stickerImg2, stickerImg3, stickerImg4, stickerImg5;
 	FontHelper fontHelper;
 	ColorHelper colorHelper;
@@ -257,24 +262,24 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 
 	/**
 	 * Shrinks the camera photo to the display width in a temp file on external storage, then opens
-	 * CutoutActivity on that file. The result comes back as request 5.
+	 * CutCutActivity on that file. The result comes back as request 5.
 	 */
 	private void openPhotoEditor(int resultCode, Intent data) throws Exception {
 		String path = getRealPath(photoUri);
-		String filePath = Environment.getExternalStorageDirectory() + "/" + AppUtils.tempImageName;
+		String filePath = Environment.getExternalStorageDirectory() + "/" + ConnectionUtils.OUTPUT_FILE_NAME;
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int heightPixels = metrics.heightPixels;
-			// If the resize throws, the error is only logged and CutoutActivity still gets
+			// If the resize throws, the error is only logged and CutCutActivity still gets
 			// whatever file is at filePath.
-			ImageResizer.resize(path, filePath, metrics.widthPixels);
+			ImageResizer.resize(metrics.widthPixels, path, filePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		Intent editorIntent = new Intent(Act_Port.this, CutoutActivity.class);
-		editorIntent.putExtra("uri", filePath);
+		Intent editorIntent = new Intent(Act_Port.this, CutCutActivity.class);
+		editorIntent.putExtra("path", filePath);
 		startActivityForResult(editorIntent, 5);
 	}
 
@@ -296,7 +301,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 */
 	private void startCrop(@NonNull Uri uri) {
 
-		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), AppUtils.cropFileName)));
+		UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), ConnectionUtils.cropFileName)));
 		uCrop = applyCropSize(uCrop);
 		uCrop = applyCropOptions(uCrop);
 		uCrop.start(this);
@@ -364,18 +369,18 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 * intent.
 	 */
 	private void openPathEditor(int resultCode, Intent data) throws IOException {
-		String path = data.getStringExtra("path");
-		String filePath = Environment.getExternalStorageDirectory() + "/" + AppUtils.tempImageName;
+		String path = data.getStringExtra("imgUrl");
+		String filePath = Environment.getExternalStorageDirectory() + "/" + ConnectionUtils.OUTPUT_FILE_NAME;
 		try {
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int heightPixels = metrics.heightPixels;
-			ImageResizer.resize(path, filePath, metrics.widthPixels);
+			ImageResizer.resize(metrics.widthPixels, path, filePath);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Intent editorIntent = new Intent(Act_Port.this, CutoutActivity.class);
-		editorIntent.putExtra("uri", filePath);
+		Intent editorIntent = new Intent(Act_Port.this, CutCutActivity.class);
+		editorIntent.putExtra("path", filePath);
 		startActivityForResult(editorIntent, 5);
 	}
 
@@ -390,13 +395,13 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 			Uri uri = UCrop.getOutput(result);
 			if (uri != null)
 			{
-				AppUtils.croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-				if (AppUtils.croppedBitmap != null) {
+				ConnectionUtils.sharedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+				if (ConnectionUtils.sharedBitmap != null) {
 					// Only images wider than the screen are scaled down to the cached screen size.
-					if(AppUtils.croppedBitmap.getWidth() > maxWidth){
-						AppUtils.croppedBitmap = AppUtils.scaleBitmap(AppUtils.croppedBitmap, maxWidth, maxHeight);
+					if(ConnectionUtils.sharedBitmap.getWidth() > maxWidth){
+						ConnectionUtils.sharedBitmap = BitmapUtils.scaleBitmap(ConnectionUtils.sharedBitmap, maxWidth, maxHeight);
 					}
-					centreImage.setImageBitmap(AppUtils.croppedBitmap);
+					centreImage.setImageBitmap(ConnectionUtils.sharedBitmap);
 				}
 			}
 		}
@@ -412,13 +417,13 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 */
 	private void loadGalleryImage(int resultCode, Intent data) throws Exception {
 		String path = getRealPath(galleryUri);
-		String filePath = Environment.getExternalStorageDirectory() + "/" + AppUtils.tempImageName;
+		String filePath = Environment.getExternalStorageDirectory() + "/" + ConnectionUtils.OUTPUT_FILE_NAME;
 		try
 		{
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int heightPixels = metrics.heightPixels;
-			ImageResizer.resize(path, filePath, metrics.widthPixels);
+			ImageResizer.resize(metrics.widthPixels, path, filePath);
 		}
 		catch (Exception e)
 		{
@@ -473,7 +478,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 * The save runs as an AsyncTask off the UI thread, so savePhoto returns before the file is
 	 * written.
 	 */
-	private void applyBitmapTask(Bitmap b){
+	private void applyBitmapTask(Bitmap b) throws FileNotFoundException {
 		SaveImageTask cropTask = new SaveImageTask(this, this, b);
 		cropTask.execute(new Void[0]);
 	}
@@ -486,13 +491,13 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	{
 		galleryUri = data.getData();
 		String path = getRealPath(galleryUri);
-		String filePath = Environment.getExternalStorageDirectory() + "/" + AppUtils.tempImageName;
+		String filePath = Environment.getExternalStorageDirectory() + "/" + ConnectionUtils.OUTPUT_FILE_NAME;
 		try
 		{
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int heightPixels = metrics.heightPixels;
-			ImageResizer.resize(path, filePath, metrics.widthPixels);
+			ImageResizer.resize(metrics.widthPixels, path, filePath);
 		}
 		catch (Exception e)
 		{
@@ -541,7 +546,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 * interstitialAd must be created first; onCreate does this just before the call. A request is
 	 * only sent when no ad is loaded yet.
 	 */
-	private void loadInterstitial()
+	void loadInterstitial()
 	{
 		if(!interstitialAd.isLoaded()){
 			AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).tagForChildDirectedTreatment(true).build();
@@ -568,7 +573,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
 
-		if(AppUtils.canShowAds(getApplicationContext())){
+		if(PhotoEditorApp.isNetworkAvailable(getApplicationContext())){
 			stickerAdView = (AdView) stickerDialog.findViewById(R.id.mainLayout1);
 			AdRequest sticker_ad_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
 			stickerAdView.loadAd(sticker_ad_request);
@@ -579,7 +584,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		}
 
 		stickerGrid = (GridView)stickerDialog.findViewById(R.id.pcpe_grid_sticker);
-		stickerAdapter = new StickerAdapter(this, R.layout.pcpe_file_asd_explore_16, StickerList.stickerIds, this);
+		stickerAdapter = new StickerGridAdapter(this, R.layout.pcpe_file_asd_explore_16, StickerList.stickerIds, this);
 		stickerGrid.setAdapter(stickerAdapter);
 
 		ImageView extrasBtn = (ImageView)stickerDialog.findViewById(R.id.pcpe_imgextra);
@@ -619,7 +624,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		textImg5 = (ImageView)textDialog.findViewById(R.id.pcpe_txt_dialog_img5);
 		textImg6 = (ImageView)textDialog.findViewById(R.id.pcpe_txt_dialog_img6);
 		textImg7 = (ImageView)textDialog.findViewById(R.id.pcpe_txt_dialog_img7);
-		textPreview = (StyledTextView)textDialog.findViewById(R.id.pcpe_txt_dialog_txt_miN);
+		textPreview = (Pcpe_Class_68)textDialog.findViewById(R.id.pcpe_txt_dialog_txt_miN);
 		textGrid1 = (GridView)textDialog.findViewById(R.id.pcpe_txt_dialog_grid1);
 		textGrid2 = (GridView)textDialog.findViewById(R.id.pcpe_txt_dialog_grid2);
 		textGrid3 = (GridView)textDialog.findViewById(R.id.pcpe_txt_dialog_grid3);
@@ -831,7 +836,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		creationDialog.setContentView(R.layout.pcpe_file_asd_explore_22);
 
 		try {
-			if(AppUtils.canShowAds(getApplicationContext())){
+			if(PhotoEditorApp.isNetworkAvailable(getApplicationContext())){
 				creationAdView = (AdView) creationDialog.findViewById(R.id.mainLayout1);
 				AdRequest creation_ad_request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").tagForChildDirectedTreatment(true).build();
 				creationAdView.loadAd(creation_ad_request);
@@ -887,16 +892,16 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	}
 
 	/**
-	 * Saves AppUtils.editedBitmap, not a fresh capture of the canvas. The loading dialog is shown
+	 * Saves ConnectionUtils.resultBitmap, not a fresh capture of the canvas. The loading dialog is shown
 	 * before the background save starts.
 	 */
 	public void savePhoto()
 	{
 		try {
 			loadingDialog = new LoadingDialog(Act_Port.this);
-			loadingDialog.setTitleText("Save Photo...");
-			loadingDialog.showLoading();
-			applyBitmapTask(AppUtils.editedBitmap);
+			loadingDialog.setMessage("Save Photo...");
+			loadingDialog.show();
+			applyBitmapTask(ConnectionUtils.resultBitmap);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -976,7 +981,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 			logCropError(data);
 		}
 
-		// Request codes: 3 intent image, 1 path from another screen, 5 CutoutActivity result, 4
+		// Request codes: 3 intent image, 1 path from another screen, 5 CutCutActivity result, 4
 		// gallery URI, 2 camera photo.
 		if ((resultCode == RESULT_OK) && (resultCode == RESULT_OK))
 		{
@@ -999,9 +1004,9 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 
 			case 5:
 				try {
-					// CutoutActivity hands its result back through a static field, not through the
+					// CutCutActivity hands its result back through a static field, not through the
 					// intent.
-					resultBitmap = CutoutActivity.resultBitmap;
+					resultBitmap = GlobalAppData.sharedBitmap;
 					addCutImage(resultBitmap);
 					// Tutorial step 1 moves to step 2 once a cut-out has been added; only the
 					// opacity control stays enabled.

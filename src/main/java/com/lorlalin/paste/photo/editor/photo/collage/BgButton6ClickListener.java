@@ -1,0 +1,18 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import android.view.View;
+
+/** Ready-made background 6 of the portrait editor's background row: shown as the photo. */
+public final class BgButton6ClickListener implements View.OnClickListener {
+    public final Act_Port activity;
+
+    public BgButton6ClickListener(Act_Port activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.selectedBgIndex = 5;
+        activity.setCentreImage(R.drawable.pcpe_bg_6);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorlalin.paste.photo.editor.photo.collage.morefunction;
+
+/** Type of a field of the portrait editor (Act_Port) that the editor declares and never sets. */
+public final class EffectHelper {
+    private EffectHelper() {
+    }
+}

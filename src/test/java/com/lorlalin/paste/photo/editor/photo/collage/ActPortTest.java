@@ -1,0 +1,105 @@
+package com.lorlalin.paste.photo.editor.photo.collage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.bramerel.gallery.pro.GlobalAppData;
+import com.bramerel.gallery.pro.PhotoSelectionActivity;
+import com.lorlalin.photocut.focus.CutCutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Old portrait cut-paste editor: a picked background, a cut-out pasted on it and a sticker, saved as one photo. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActPortTest {
+
+    private static File photo(Activity activity, String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void pastesACutOutAndAStickerOnThePickedBackgroundAndSavesThemTogether() throws Exception {
+        Act_Port editor = Robolectric.buildActivity(Act_Port.class).setup().get();
+        editor.onWindowFocusChanged(true);
+
+        // The background button picks a photo; it is shown fitted to the screen.
+        editor.findViewById(R.id.pcpe_changer_back).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File background = photo(editor, "background.png", 400, 600, Color.GREEN);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(background)));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.pcpe_img_centre_img)).getDrawable()).getBitmap();
+        assertEquals(2f / 3f, (float) shown.getWidth() / shown.getHeight(), 0.02f);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onWindowFocusChanged(true);
+
+        // The photo to cut out goes from the gallery picker to the cut-out screen, whose cut is pasted on.
+        editor.findViewById(R.id.pcpe_camera_gallelry).performClick();
+        editor.findViewById(R.id.pcpe_btn_gallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(PhotoSelectionActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        File person = photo(editor, "person.png", 200, 200, Color.RED);
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", person.getPath()));
+        ShadowActivity.IntentForResult cut = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(CutCutActivity.class.getName(), cut.intent.getComponent().getClassName());
+        assertTrue(new File(cut.intent.getStringExtra("path")).exists());
+        GlobalAppData.sharedBitmap = BitmapFactory.decodeFile(person.getPath());
+        shadowOf(editor).receiveResult(cut.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, editor.centreLayout.getChildCount());
+
+        // A quick sticker of the sticker dialog goes onto the photo and closes the dialog.
+        editor.findViewById(R.id.pcpe_btn_sticker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_img1).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.pcpe_btn_save).performClick();
+        Intent share = null;
+        for (int i = 0; i < 200 && share == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(editor).getNextStartedActivity();
+            if (share == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertNotNull("the save opens the share screen", share);
+        assertEquals(Activity_Share.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getData().getPath());
+        assertEquals(editor.getString(R.string.cutpeastnames), saved.getParentFile().getName());
+        Bitmap savedBitmap = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(shown.getWidth(), savedBitmap.getWidth());
+        assertEquals(shown.getHeight(), savedBitmap.getHeight());
+        int top = savedBitmap.getPixel(2, savedBitmap.getWidth() / 2);
+        int bottom = savedBitmap.getPixel(2, savedBitmap.getHeight() - 3);
+        assertTrue("the cut-out is on the photo: " + Integer.toHexString(top), Color.red(top) > 200 && Color.green(top) < 60);
+        assertTrue("the background shows below: " + Integer.toHexString(bottom), Color.green(bottom) > 200 && Color.red(bottom) < 60);
+    }
+}
