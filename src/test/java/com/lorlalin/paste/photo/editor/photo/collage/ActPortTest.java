@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.bramerel.gallery.pro.GlobalAppData;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Old portrait cut-paste editor: a picked background, a cut-out pasted on it and a sticker, saved as one photo. */
+/** Old portrait cut-paste editor: a picked background, a cut-out pasted on it, a sticker and styled text, saved as one photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActPortTest {
@@ -101,5 +104,37 @@ public class ActPortTest {
         int bottom = savedBitmap.getPixel(2, savedBitmap.getHeight() - 3);
         assertTrue("the cut-out is on the photo: " + Integer.toHexString(top), Color.red(top) > 200 && Color.green(top) < 60);
         assertTrue("the background shows below: " + Integer.toHexString(bottom), Color.green(bottom) > 200 && Color.red(bottom) < 60);
+    }
+
+    @Test
+    public void typedTextTakesTheGridsColoursAndGoesOntoThePhoto() {
+        Act_Port editor = Robolectric.buildActivity(Act_Port.class).setup().get();
+        editor.onWindowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.pcpe_btn_font).performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        editor.textPreview.setText("Hello");
+        text.findViewById(R.id.pcpe_txt_dialog_img3).performClick();
+        GridView colours = text.findViewById(R.id.pcpe_txt_dialog_grid3);
+        colours.getAdapter().getView(4, null, colours).performClick();
+        assertEquals(Color.RED, editor.textPreview.getCurrentTextColor());
+        text.findViewById(R.id.pcpe_txt_dialog_img4).performClick();
+        GridView backgrounds = text.findViewById(R.id.pcpe_txt_dialog_grid2);
+        int blue = (Integer) backgrounds.getAdapter().getItem(backgrounds.getAdapter().getCount() - 4);
+        backgrounds.getAdapter().getView(backgrounds.getAdapter().getCount() - 4, null, backgrounds).performClick();
+        assertEquals(blue, ((ColorDrawable) editor.textPreview.getBackground()).getColor());
+
+        text.findViewById(R.id.pcpe_txt_dialog_img7).performClick();
+        assertTrue(!text.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap canvas = editor.captureCanvas();
+        int found = 0;
+        for (int x = 0; x < canvas.getWidth(); x += 2) {
+            if (canvas.getPixel(x, canvas.getHeight() / 2) == blue) {
+                found++;
+            }
+        }
+        assertTrue("the text's background shows on the photo", found > 5);
     }
 }
