@@ -1,10 +1,11 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Background tab of the landscape editor's text dialog: shows the background opacity panel and opens the colour picker. */
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.BackgroundColorGridAdapter;
+
+/** Background tab of the landscape editor's text dialog: shows the background colour grid and its opacity bar. */
 public final class BackTextColorClickListener implements View.OnClickListener {
     public final ACt_LAnds activity;
     public final LinearLayout numberLayer;
@@ -22,6 +23,7 @@ public final class BackTextColorClickListener implements View.OnClickListener {
             View child = numberLayer.getChildAt(i);
             child.setVisibility(child == panel ? View.VISIBLE : View.GONE);
         }
-        activity.onBackgroundColorChanged(Color.parseColor("#f2f1f0"));
+        activity.backColorAdapter = new BackgroundColorGridAdapter(activity, activity);
+        activity.backColorGrid.setAdapter(activity.backColorAdapter);
     }
 }

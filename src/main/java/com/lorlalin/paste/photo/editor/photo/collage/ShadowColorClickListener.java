@@ -1,10 +1,11 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Shadow tab of the landscape editor's text dialog: shows the shadow panel and opens the colour picker. */
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.ShadowColorGridAdapter;
+
+/** Shadow tab of the landscape editor's text dialog: shows the shadow colour grid and its strength bar. */
 public final class ShadowColorClickListener implements View.OnClickListener {
     public final ACt_LAnds activity;
     public final LinearLayout numberLayer;
@@ -22,6 +23,7 @@ public final class ShadowColorClickListener implements View.OnClickListener {
             View child = numberLayer.getChildAt(i);
             child.setVisibility(child == panel ? View.VISIBLE : View.GONE);
         }
-        activity.onShadowColorChanged(Color.parseColor("#f2f1f0"));
+        activity.shadowAdapter = new ShadowColorGridAdapter(activity, activity);
+        activity.colorIdGrid.setAdapter(activity.shadowAdapter);
     }
 }

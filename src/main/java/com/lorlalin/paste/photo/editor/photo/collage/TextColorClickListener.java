@@ -1,10 +1,11 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** Colour tab of the landscape editor's text dialog: shows the colour panel and opens the colour picker. */
+import com.lorlalin.paste.photo.editor.photo.collage.morefunction.TextColorGridAdapter;
+
+/** Colour tab of the landscape editor's text dialog: shows the text colour grid. */
 public final class TextColorClickListener implements View.OnClickListener {
     public final ACt_LAnds activity;
     public final LinearLayout numberLayer;
@@ -22,6 +23,7 @@ public final class TextColorClickListener implements View.OnClickListener {
             View child = numberLayer.getChildAt(i);
             child.setVisibility(child == panel ? View.VISIBLE : View.GONE);
         }
-        activity.onTextColorChanged(Color.parseColor("#123123"));
+        activity.colorAdapter = new TextColorGridAdapter(activity, activity);
+        activity.colorGrid.setAdapter(activity.colorAdapter);
     }
 }

@@ -1,16 +1,19 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Old landscape cut-paste editor: a background from the gallery, a cut-out of a picked photo on it, saved. */
+/** Old landscape cut-paste editor: a background from the gallery, a cut-out of a picked photo on it, saved; the cut-outs' bars; text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ACt_LAndsTest {
@@ -154,5 +157,41 @@ public class ACt_LAndsTest {
         editor.findViewById(R.id.pcpe_btn_reset).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_btn_agree).performClick();
         assertEquals(0, editor.centreLayout.getChildCount());
+    }
+
+    @Test
+    public void typedTextTakesTheColourPickedFromItsGridAndGoesOnThePhotoAsASticker() {
+        ACt_LAnds.savedBitmap = null;
+        ACt_LAnds editor = Robolectric.buildActivity(ACt_LAnds.class).setup().get();
+        editor.findViewById(R.id.pcpe_btn_font).performClick();
+        editor.pictureEdit.setText("Hello");
+
+        editor.textDialog.findViewById(R.id.txtcolor).performClick();
+        assertEquals(View.VISIBLE, editor.colorGrid.getVisibility());
+        int red = editor.colorAdapter.getItem(4);
+        editor.colorAdapter.getView(4, null, editor.colorGrid).performClick();
+        assertEquals(red, editor.pictureEdit.getCurrentTextColor());
+        // The text grid's first cell opens the free colour picker instead of colouring the text.
+        editor.colorAdapter.getView(0, null, editor.colorGrid).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(red, editor.pictureEdit.getCurrentTextColor());
+
+        editor.textDialog.findViewById(R.id.backtxtcolor).performClick();
+        assertEquals(View.GONE, editor.colorGrid.getVisibility());
+        editor.backColorAdapter.getView(2, null, editor.backColorGrid).performClick();
+        int background = editor.backColorAdapter.getItem(2);
+        assertEquals(background, ((ColorDrawable) editor.pictureEdit.getBackground()).getColor());
+        // "None" clears the background, and the opacity bar keeps it clear.
+        editor.backColorAdapter.getView(1, null, editor.backColorGrid).performClick();
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) editor.pictureEdit.getBackground()).getColor());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent centre = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                editor.stickerView.getWidth() / 2f, editor.stickerView.getHeight() / 2f, 0);
+        assertFalse(editor.stickerView.onInterceptTouchEvent(centre));
+        editor.textDialog.findViewById(R.id.okaycolors).performClick();
+        assertFalse(editor.textDialog.isShowing());
+        assertTrue("the text sticker sits in the middle of the photo", editor.stickerView.onInterceptTouchEvent(centre));
     }
 }
