@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,7 +21,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
@@ -193,5 +196,30 @@ public class ACt_LAndsTest {
         editor.textDialog.findViewById(R.id.okaycolors).performClick();
         assertFalse(editor.textDialog.isShowing());
         assertTrue("the text sticker sits in the middle of the photo", editor.stickerView.onInterceptTouchEvent(centre));
+    }
+
+    @Test
+    public void aQuickStickerGoesOnThePhotoAndBackAsksToSaveBeforeLeaving() {
+        ACt_LAnds.savedBitmap = null;
+        ACt_LAnds editor = Robolectric.buildActivity(ACt_LAnds.class).setup().get();
+        editor.findViewById(R.id.pcpe_btn_sticker).performClick();
+        Dialog stickers = ShadowDialog.getLatestDialog();
+        assertEquals(6, ((GridView) stickers.findViewById(R.id.pcpe_grid_sticker)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent centre = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                editor.stickerView.getWidth() / 2f, editor.stickerView.getHeight() / 2f, 0);
+        assertFalse(editor.stickerView.onInterceptTouchEvent(centre));
+        stickers.findViewById(R.id.pcpe_img2).performClick();
+        assertFalse(stickers.isShowing());
+        assertTrue(editor.stickerView.onInterceptTouchEvent(centre));
+
+        editor.onBackPressed();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.pcpe_save_desc),
+                ((TextView) question.findViewById(R.id.pcpe_txt_title_alert)).getText().toString());
+        assertFalse(editor.isFinishing());
+        question.findViewById(R.id.pcpe_btn_cancle).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
