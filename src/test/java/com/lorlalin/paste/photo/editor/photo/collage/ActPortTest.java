@@ -2,6 +2,7 @@ package com.lorlalin.paste.photo.editor.photo.collage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
@@ -136,5 +138,27 @@ public class ActPortTest {
             }
         }
         assertTrue("the text's background shows on the photo", found > 5);
+    }
+
+    @Test
+    public void startingOverAndLeavingAskFirst() {
+        Act_Port editor = Robolectric.buildActivity(Act_Port.class).setup().get();
+        editor.addCutImage(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+
+        editor.findViewById(R.id.pcpe_btn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_btn_cancle).performClick();
+        assertEquals(1, editor.centreLayout.getChildCount());
+        editor.findViewById(R.id.pcpe_btn_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_btn_agree).performClick();
+        assertEquals(0, editor.centreLayout.getChildCount());
+
+        editor.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals(editor.getString(R.string.pcpe_save_desc),
+                ((TextView) leave.findViewById(R.id.pcpe_txt_title_alert)).getText().toString());
+        assertTrue(!editor.isFinishing());
+        leave.findViewById(R.id.pcpe_btn_cancle).performClick();
+        assertTrue(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }
