@@ -133,7 +133,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	private Button bgButton10;
 	private Button bgColorButton;
 
-	private Dialog stickerDialog;
+	Dialog stickerDialog;
 	Dialog creationDialog;
 	private GridView stickerGrid;
 	private GridView creationGrid;

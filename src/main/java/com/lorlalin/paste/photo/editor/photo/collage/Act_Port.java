@@ -176,7 +176,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 
 	int bgColor, shadowColor;
 
-	private Dialog stickerDialog;
+	Dialog stickerDialog;
 	private GridView stickerGrid;
 	StickerGridAdapter stickerAdapter;
 	private ImageView stickerImg1, stickerImg2, stickerImg3, stickerImg4, stickerImg5;

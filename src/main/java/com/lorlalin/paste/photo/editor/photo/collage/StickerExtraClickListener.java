@@ -1,10 +1,10 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
 import android.app.Activity;
-import android.view.KeyEvent;
+import android.app.Dialog;
 import android.view.View;
 
-/** The back arrow of an old editor's full-screen sticker dialog: closes it as the back key does. */
+/** The close button of an old cut-paste editor's full-screen sticker dialog. */
 public final class StickerExtraClickListener implements View.OnClickListener {
     public final Activity activity;
 
@@ -14,8 +14,8 @@ public final class StickerExtraClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        View root = view.getRootView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = activity instanceof Act_Port ? ((Act_Port) activity).stickerDialog
+                : ((ACt_LAnds) activity).stickerDialog;
+        dialog.dismiss();
     }
 }

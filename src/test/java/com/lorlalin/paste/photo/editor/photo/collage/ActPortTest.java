@@ -2,6 +2,7 @@ package com.lorlalin.paste.photo.editor.photo.collage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -80,7 +82,10 @@ public class ActPortTest {
         shadowOf(editor).receiveResult(cut.intent, Activity.RESULT_OK, new Intent());
         assertEquals(1, editor.centreLayout.getChildCount());
 
-        // A quick sticker of the sticker dialog goes onto the photo and closes the dialog.
+        // The sticker dialog's close button closes it; a quick sticker goes onto the photo and closes it too.
+        editor.findViewById(R.id.pcpe_btn_sticker).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_imgextra).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         editor.findViewById(R.id.pcpe_btn_sticker).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.pcpe_img1).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
@@ -109,7 +114,7 @@ public class ActPortTest {
     }
 
     @Test
-    public void typedTextTakesTheGridsColoursAndGoesOntoThePhoto() {
+    public void typedTextTakesTheGridsFontAndColoursAndGoesOntoThePhoto() {
         Act_Port editor = Robolectric.buildActivity(Act_Port.class).setup().get();
         editor.onWindowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +122,12 @@ public class ActPortTest {
         editor.findViewById(R.id.pcpe_btn_font).performClick();
         Dialog text = ShadowDialog.getLatestDialog();
         editor.textPreview.setText("Hello");
+        Typeface before = editor.textPreview.getTypeface();
+        text.findViewById(R.id.pcpe_txt_dialog_img2).performClick();
+        GridView fonts = text.findViewById(R.id.pcpe_txt_dialog_grid1);
+        assertEquals(editor.fontPaths.length, fonts.getAdapter().getCount());
+        fonts.getAdapter().getView(2, null, fonts).performClick();
+        assertNotSame(before, editor.textPreview.getTypeface());
         text.findViewById(R.id.pcpe_txt_dialog_img3).performClick();
         GridView colours = text.findViewById(R.id.pcpe_txt_dialog_grid3);
         colours.getAdapter().getView(4, null, colours).performClick();
