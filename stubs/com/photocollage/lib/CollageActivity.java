@@ -1,3 +1,4 @@
+// Stand-in for the outside collage library (com.photocollage.lib), which no registry serves.
 package com.photocollage.lib;
 
 import android.app.Activity;

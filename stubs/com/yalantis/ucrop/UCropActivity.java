@@ -1,3 +1,4 @@
+// Stand-in for the uCrop library's crop screen (com.github.yalantis:ucrop), which the registry does not serve.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
