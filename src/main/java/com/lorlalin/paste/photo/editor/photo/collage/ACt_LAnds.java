@@ -441,7 +441,7 @@ public class ACt_LAnds extends Activity implements EditorListener {
 	}
 
 	private void applyBitmapAsync(Bitmap bitmap) throws FileNotFoundException {
-		new BitmapAsyncTask(ACt_LAnds.this, this, bitmap).execute();
+		new SaveImageTask(ACt_LAnds.this, loadingDialog, bitmap).execute();
 	}
 
 	private void pickPhotoFromData(int requestCode, Intent intent) throws IOException {

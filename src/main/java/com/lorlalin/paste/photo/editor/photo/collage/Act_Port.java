@@ -479,7 +479,7 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 	 * written.
 	 */
 	private void applyBitmapTask(Bitmap b) throws FileNotFoundException {
-		SaveImageTask cropTask = new SaveImageTask(this, this, b);
+		SaveImageTask cropTask = new SaveImageTask(this, loadingDialog, b);
 		cropTask.execute(new Void[0]);
 	}
 

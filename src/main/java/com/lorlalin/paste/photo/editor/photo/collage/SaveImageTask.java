@@ -1,6 +1,7 @@
 package com.lorlalin.paste.photo.editor.photo.collage;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -15,17 +16,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Writes the portrait editor's capture as a JPEG into DCIM/<app folder name>/, the folder its
- * creations list reads, then closes the loading dialog and opens the share screen on the file.
+ * Writes an old editor's capture (Act_Port, ACt_LAnds, EchoActs) as a JPEG into
+ * DCIM/<app folder name>/, the folder their creations lists read, then closes the editor's loading
+ * dialog and opens the share screen on the file.
  */
 public final class SaveImageTask extends AsyncTask<Void, Void, String> {
-    public final Context context;
-    public final Act_Port activity;
+    public final Activity context;
+    public final Dialog loadingDialog;
     public final Bitmap bitmap;
 
-    public SaveImageTask(Context context, Act_Port activity, Bitmap bitmap) {
+    public SaveImageTask(Activity context, Dialog loadingDialog, Bitmap bitmap) {
         this.context = context;
-        this.activity = activity;
+        this.loadingDialog = loadingDialog;
         this.bitmap = bitmap;
     }
 
@@ -45,14 +47,14 @@ public final class SaveImageTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPostExecute(String path) {
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         if (path == null) {
             Toast.makeText(context, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             return;
         }
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
-        activity.startActivity(new Intent(activity, Activity_Share.class).setData(Uri.parse(path)));
+        context.startActivity(new Intent(context, Activity_Share.class).setData(Uri.parse(path)));
     }
 }

@@ -1,5 +1,7 @@
 package com.lorlalin.paste.photo.editor.photo.collage.echomirrors;
 
+import com.lorlalin.paste.photo.editor.photo.collage.SaveImageTask;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -177,8 +179,8 @@ public class EchoActs extends Activity {
     }
 
     private void saveBitmap(Bitmap bitmap) {
-        // The save runs through SaveBitmapTask, and this activity is passed as both its arguments.
-        new SaveBitmapTask(this, this, bitmap).execute();
+        // The save runs through the old editors' SaveImageTask, which closes loadingDialog when done.
+        new SaveImageTask(this, loadingDialog, bitmap).execute();
     }
 
     @SuppressLint("NewApi")
