@@ -157,8 +157,11 @@ public class PhotoBlender extends Activity {
                     }
                 }
             }
-            // If no pixel had content, the rect stays inverted (left = width, right = 0) and its
-            // width is negative. The whole bitmap is then written uncropped.
+            // Rect's right and bottom are exclusive, one past the last column and row with content.
+            rect.right++;
+            rect.bottom++;
+            // If no pixel had content, the rect stays inverted (left = width, right = 1) and its
+            // width is not positive. The whole bitmap is then written uncropped.
             if (rect.width() > 0 && rect.height() > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
             }

@@ -80,6 +80,8 @@ public class BlurBackgroundActivity extends Activity {
         public void onClick(View view) {
             try {
                 GlobalAppData.falseFlag = Boolean.valueOf(false);
+                // The cut comes back full-frame, so it lines up with the photo under it.
+                GlobalAppData.trueFlag = Boolean.valueOf(false);
                 Intent intent = new Intent(BlurBackgroundActivity.this, CutCutActivity.class);
                 intent.putExtra("path", imagePath);
                 BlurBackgroundActivity.this.startActivityForResult(intent, activityRequestCode);
@@ -448,11 +450,10 @@ public class BlurBackgroundActivity extends Activity {
                     }
                 }
             }
-            int cropWidth = right - left;
-            int cropHeight = bottom - top;
+            int cropWidth = right - left + 1;
+            int cropHeight = bottom - top + 1;
             // With no matching pixel, left ends up above right and top below bottom, so the
-            // capture is saved uncropped. The same happens when the content spans a single row or
-            // column.
+            // capture is saved uncropped.
             if (cropWidth > 0 && cropHeight > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
             }

@@ -215,11 +215,11 @@ public class EmojiBackgroundActivity extends Activity {
                 }
             }
 
-            // A crop is only made when both spans are positive, because createBitmap needs a size
-            // of at least one. With non-transparent pixels at x 10..90, the crop is 80 wide. A
-            // blank frame, or a single row or column, is saved uncropped.
-            if (maxX - minX > 0 && maxY - minY > 0) {
-                b = Bitmap.createBitmap(b, minX, minY, maxX - minX, maxY - minY);
+            // A crop is only made when min is not above max, because createBitmap needs a size
+            // of at least one. With non-transparent pixels at x 10..90, the crop is 81 wide. A
+            // blank frame is saved uncropped.
+            if (maxX - minX >= 0 && maxY - minY >= 0) {
+                b = Bitmap.createBitmap(b, minX, minY, maxX - minX + 1, maxY - minY + 1);
             }
 
             b.compress(Bitmap.CompressFormat.JPEG, 100, fOut);

@@ -301,6 +301,9 @@ public class PhotoBlenderTest {
         assertEquals(Activity_Share.class.getName(), share[0].getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share[0].getData().getPath());
         assertNotNull(saved);
+        // The background fills the blend, so the crop to content keeps its last column and row.
+        assertEquals(blender.resultBitmap.getWidth(), saved.getWidth());
+        assertEquals(blender.resultBitmap.getHeight(), saved.getHeight());
         View layer = blender.rel1.getChildAt(0);
         float scale = (float) saved.getWidth() / blender.rel.getWidth();
         return saved.getPixel((int) (layer.getWidth() / 2 * scale), (int) (layer.getHeight() / 2 * scale));

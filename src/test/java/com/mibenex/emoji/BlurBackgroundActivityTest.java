@@ -19,10 +19,12 @@ import android.widget.SeekBar;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.lorlalin.paste.photo.editor.photo.collage.Act_Afetr_Splash;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
+import com.lorlalin.photocut.focus.CutCutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,8 +91,27 @@ public class BlurBackgroundActivityTest {
         File saved = new File(share.getData().getPath());
         assertEquals(PhotoEditorApp.appFolder.getAbsolutePath(), saved.getParent());
         Bitmap jpeg = TestPhotos.read(saved);
-        assertEquals(strong.getHeight(), jpeg.getHeight(), 1);
+        assertEquals(strong.getWidth(), jpeg.getWidth());
+        assertEquals(strong.getHeight(), jpeg.getHeight());
         assertTrue(personPixels(jpeg) > strong.getWidth() * strong.getHeight() / 10);
+    }
+
+    @Test
+    public void retouchHandsBackACutThatLinesUpWithThePhotoWhateverScreenRanBefore() throws Exception {
+        BlurBackgroundActivity activity = open("retouch.png");
+        // Another screen left the cutter set to crop its result to the content.
+        GlobalAppData.trueFlag = true;
+        activity.findViewById(R.id.btn_retouch).performClick();
+        ShadowActivity.IntentForResult retouch = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CutCutActivity.class.getName(), retouch.intent.getComponent().getClassName());
+        CutCutActivity cutter = Robolectric.buildActivity(CutCutActivity.class, retouch.intent).setup().get();
+        waitFor("the cut", () -> cutter.workingBitmap != null);
+        cutter.findViewById(R.id.btn_save).performClick();
+        waitFor("the result", cutter::isFinishing);
+        shadowOf(activity).receiveResult(retouch.intent, shadowOf(cutter).getResultCode(), shadowOf(cutter).getResultIntent());
+        Bitmap cut = ((BitmapDrawable) activity.cutPhotoImageView.getDrawable()).getBitmap();
+        assertEquals(activity.originalBitmap.getWidth(), cut.getWidth());
+        assertEquals(activity.originalBitmap.getHeight(), cut.getHeight());
     }
 
     @Test

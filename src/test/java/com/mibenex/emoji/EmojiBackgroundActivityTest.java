@@ -72,7 +72,8 @@ public class EmojiBackgroundActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Activity_Share.class.getName(), share.getComponent().getClassName());
         Bitmap jpeg = TestPhotos.read(new File(share.getData().getPath()));
-        assertEquals(h, jpeg.getHeight(), 1);
+        assertEquals(w, jpeg.getWidth());
+        assertEquals(h, jpeg.getHeight());
         assertTrue(personPixels(jpeg) > w * h / 10);
     }
 

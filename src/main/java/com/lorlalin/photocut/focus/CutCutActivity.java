@@ -830,11 +830,11 @@ public class CutCutActivity extends BaseAppCompatActivity {
                             }
                         }
                     }
-                    // Example: content in columns 10 to 50 gives left 10 and w 40. With no content
-                    // left stays at the full width and right at 0, so w is negative.
-                    int w = right - left;
-                    int h = bottom - top;
-                    // With an empty or one-pixel-thin box the uncropped bitmap is used.
+                    // Example: content in columns 10 to 50 gives left 10 and w 41. With no content
+                    // left stays at the full width and right at 0, so w is not positive.
+                    int w = right - left + 1;
+                    int h = bottom - top + 1;
+                    // With an empty box the uncropped bitmap is used.
                     GlobalAppData.sharedBitmap = w > 0 && h > 0 ? Bitmap.createBitmap(cropEdit, left, top, w, h) : cropEdit;
                 } else {
                     GlobalAppData.sharedBitmap = buildResultBitmap();

@@ -836,9 +836,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             Bitmap bitmap = y1_2.d;
             // width and height end as the smallest column and row with content, left and top as
             // the largest. Only pixels equal to 0 count as empty. Content in columns 10 to 109 and
-            // rows 20 to 219 gives a crop at (10, 20) of 99x199, since the size is max minus min.
-            // With no content, or content in a single row or column, the size is not positive and
-            // the full image is written.
+            // rows 20 to 219 gives a crop at (10, 20) of 100x200, since the size is max minus min
+            // plus one. With no content the size is not positive and the full image is written.
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             int left = 0;
@@ -862,8 +861,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     }
                 }
             }
-            int width2 = left - width;
-            int height2 = top - height;
+            int width2 = left - width + 1;
+            int height2 = top - height + 1;
             Bitmap resultBitmap = bitmap;
             if (width2 > 0 && height2 > 0) {
                 resultBitmap = Bitmap.createBitmap(bitmap, width, height, width2, height2);

@@ -179,9 +179,11 @@ public class CutCutActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap cut = GlobalAppData.sharedBitmap;
         assertNotNull(cut);
-        // Cropped to the figure: no backdrop left around it.
-        assertTrue(cut.getWidth() <= 40 && cut.getWidth() >= 39);
+        // Cropped to the whole figure, its last column and row kept: no backdrop left around it.
+        assertEquals(40, cut.getWidth());
+        assertEquals(80, cut.getHeight());
         assertEquals(PERSON, cut.getPixel(0, 0));
+        assertEquals(PERSON, cut.getPixel(39, 79));
     }
 
     @Test

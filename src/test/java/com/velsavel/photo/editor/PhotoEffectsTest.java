@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 
 import app.photogrid.StickerView;
 import app.ui.ads.PhotoEditorApp;
+import com.onesignal.y1_2;
 
 /** Photo effect: the four style grids, the frame editor, its stickers, adjustments and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,7 +177,16 @@ public class PhotoEffectsTest {
         assertEquals(Activity_Share.class.getName(), share.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share.getData().getPath());
         assertNotNull(saved);
-        // The transparent border is cropped away and the photo shows through the frame.
+        // The transparent border is cropped away, the photo's last column and row kept: the
+        // captured photo's pixels are exactly the saved ones.
+        int content = 0;
+        for (int px = 0; px < y1_2.d.getWidth(); px++) {
+            for (int py = 0; py < y1_2.d.getHeight(); py++) {
+                content += y1_2.d.getPixel(px, py) != 0 ? 1 : 0;
+            }
+        }
+        assertEquals(content, saved.getWidth() * saved.getHeight());
+        // The photo shows through the frame.
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60);
     }

@@ -856,10 +856,9 @@ public class ActivityInvisible extends Activity {
             }
 
             // left and top start at the full size and right and bottom at 0, so a bitmap with no
-            // non-zero pixel gives negative sizes and is saved uncropped, as is content one pixel
-            // wide or tall.
-            int cropWidth = right - left;
-            int cropHeight = bottom - top;
+            // non-zero pixel gives sizes below one and is saved uncropped.
+            int cropWidth = right - left + 1;
+            int cropHeight = bottom - top + 1;
             if (cropWidth > 0 && cropHeight > 0) {
                 bitmap = Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight);
             }

@@ -165,7 +165,9 @@ public class CutOutTemplateTest {
         Intent[] share = new Intent[1];
         waitFor(() -> (share[0] = shadowOf(editor).getNextStartedActivity()) != null);
         assertEquals(Activity_Share.class.getName(), share[0].getComponent().getClassName());
-        assertNotNull(BitmapFactory.decodeFile(share[0].getData().getPath()));
+        Bitmap saved = BitmapFactory.decodeFile(share[0].getData().getPath());
+        assertEquals("the template fills the picture, all of it kept", editor.sourceBitmap.getWidth(), saved.getWidth());
+        assertEquals(editor.sourceBitmap.getHeight(), saved.getHeight());
     }
 
     @Test

@@ -816,11 +816,10 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			}
 		}
 		// For example, nonzero pixels spanning x 10 to 19 and y 5 to 14 give a cut at (10, 5) of
-		// size 9 by 9.
-		int contentWidth = maxX - minX;
-		int contentHeight = maxY - minY;
-		// A single row or column of content, or none at all, returns the source bitmap itself, not
-		// a copy.
+		// size 10 by 10.
+		int contentWidth = maxX - minX + 1;
+		int contentHeight = maxY - minY + 1;
+		// No content at all returns the source bitmap itself, not a copy.
 		if (contentWidth <= 0 || contentHeight <= 0) {
 			return source;
 		}

@@ -61,6 +61,9 @@ public class ACt_LAndsTest {
         ACt_LAnds.savedBitmap = null;
         ACt_LAnds editor = Robolectric.buildActivity(ACt_LAnds.class).setup().get();
         ShadowActivity shadow = shadowOf(editor);
+        // The window gains focus as the screen first shows, before a background is picked.
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onWindowFocusChanged(true);
 
         editor.findViewById(R.id.pcpe_changer_back).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
@@ -71,6 +74,9 @@ public class ACt_LAndsTest {
         int width = editor.getResources().getDisplayMetrics().widthPixels;
         assertEquals(width, shown.getWidth());
         assertEquals(width * 400 / 600, shown.getHeight());
+        // Back from the picker, the window gains focus again and the save frame takes the photo's size.
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.onWindowFocusChanged(true);
 
         editor.findViewById(R.id.pcpe_camera_gallelry).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.pcpe_bf_rel_1).getVisibility());

@@ -83,6 +83,10 @@ public class CutPasteEditorTest {
         Bitmap cut = stickers.get(0).stickerBitmap;
         assertEquals(SHIRT, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
         assertEquals("the cut-out is trimmed to the person", SHIRT, cut.getPixel(0, 0));
+        // The 20x40 person of the 60x80 photo, at the size the photo was decoded to, last column and row kept.
+        int scale = square.inputBitmap.getWidth() / 60;
+        assertEquals(20 * scale, square.foregroundBitmap.getWidth());
+        assertEquals(40 * scale, square.foregroundBitmap.getHeight());
 
         square.findViewById(R.id.img_editor_text).performClick();
         Intent textIntent = shadowOf(square).getNextStartedActivity();
@@ -104,6 +108,8 @@ public class CutPasteEditorTest {
         assertEquals(Activity_Share.class.getName(), share[0].getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(share[0].getData().getPath());
         assertNotNull(saved);
+        assertEquals("the background fills the picture, all of it kept", square.savedBitmap.getWidth(), saved.getWidth());
+        assertEquals(square.savedBitmap.getHeight(), saved.getHeight());
         assertTrue("the background is in the picture", hasColour(saved, SKY));
         assertTrue("the pasted person is in the picture", hasColour(saved, SHIRT));
     }

@@ -66,7 +66,8 @@ public class StartApp {
         }
         ViewPager pager = activity.findViewById(R.id.pager);
         for (int page = 0; pager != null && page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page);
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
             save(activity, "home_page" + (page + 1));
             View tiles = (View) pager.getAdapter().instantiateItem(new FrameLayout(activity), page);
             for (View tile : tiles.getTouchables()) {

@@ -2388,13 +2388,12 @@ public class PCPE_ACT_41 extends Activity {
                 }
             }
         }
-        int width = right - left;
-        int height = bottom - top;
+        int width = right - left + 1;
+        int height = bottom - top + 1;
 
         // When no pixel has content, left stays at the width and right stays at 0. Width is then
-        // negative and the input is returned unchanged. The same happens when all content sits in
-        // a single column or a single row. Example: content spanning x 10..59 and y 5..44 gives
-        // left 10, top 5, width 49 and height 39.
+        // below one and the input is returned unchanged. Example: content spanning x 10..59 and
+        // y 5..44 gives left 10, top 5, width 50 and height 40.
         if (width > 0 && height > 0) {
             return Bitmap.createBitmap(bmp, left, top, width, height);
         }

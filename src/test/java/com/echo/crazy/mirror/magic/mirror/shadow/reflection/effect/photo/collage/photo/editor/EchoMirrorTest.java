@@ -97,6 +97,9 @@ public class EchoMirrorTest {
         Bitmap person = editor.scaledBitmap;
         assertEquals(PERSON, person.getPixel(person.getWidth() / 2, person.getHeight() / 2));
         int one = personPixels(person);
+        // The cut-out is the whole person, a third of the photo's width and half its height.
+        assertEquals(editor.cutBitmap.getWidth() / 3, editor.foregroundBitmap.getWidth());
+        assertEquals(editor.cutBitmap.getHeight() / 2, editor.foregroundBitmap.getHeight());
         editor.retouchButton.performClick();
         Intent retouch = shadowOf(editor).getNextStartedActivity();
         assertEquals(CutCutActivity.class.getName(), retouch.getComponent().getClassName());
