@@ -20,7 +20,7 @@ import java.io.OutputStream;
  * DCIM/<app folder name>/, the folder their creations lists read, then closes the editor's loading
  * dialog and opens the share screen on the file.
  */
-public final class SaveImageTask extends AsyncTask<Void, Void, String> {
+public class SaveImageTask extends AsyncTask<Void, Void, String> {
     public final Activity context;
     public final Dialog loadingDialog;
     public final Bitmap bitmap;
