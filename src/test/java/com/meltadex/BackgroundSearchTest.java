@@ -41,18 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ProxySelector;
-import java.net.URL;
 import java.nio.file.Files;
-import java.security.Security;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import app.ui.ads.PhotoEditorApp;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import imagesearch.ImageSearchServer;
+import imagesearch.TestSearchServer;
 import listeners.PixabayImageLoader;
 import network.PixabayErrorListener;
 import network.PixabayFetcher;
@@ -71,25 +68,13 @@ public class BackgroundSearchTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Another test class's sandbox may have left Conscrypt first in this JVM's providers; the
-        // stand-in server and the client use the JDK's TLS.
-        Security.removeProvider("Conscrypt");
-        // The API's host is this machine: its requests go through the stand-in's proxy port.
         images = Files.createTempDirectory("backgrounds").toFile();
-        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 0);
-        ProxySelector.setDefault(server.proxySelector());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
-        // One search first, so that the app's requests (Volley gives up after 2.5 s) do not pay
-        // for the JVM's first TLS handshake.
-        HttpsURLConnection warm = (HttpsURLConnection) new URL("https://meltadex.com/api/?q=").openConnection();
-        assertEquals(200, warm.getResponseCode());
-        warm.disconnect();
+        server = TestSearchServer.start(images);
     }
 
     @AfterClass
-    public static void stopServer() throws Exception {
-        ProxySelector.setDefault(null);
-        server.stop();
+    public static void stopServer() {
+        TestSearchServer.stop(server);
     }
 
     @Before

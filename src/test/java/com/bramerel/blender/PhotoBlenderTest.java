@@ -57,18 +57,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.ProxySelector;
-import java.net.URL;
 import java.nio.file.Files;
-import java.security.Security;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import app.ui.ads.PhotoEditorApp;
 import editor.ExitDialog;
 import imagesearch.ImageSearchServer;
+import imagesearch.TestSearchServer;
 
 /**
  * The blend job on PhotoBlender: a background from the image search (its stand-in runs as
@@ -86,23 +82,13 @@ public class PhotoBlenderTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // The stand-in and the client use the JDK's TLS, whatever another sandbox left in place;
-        // requests for the API's host go through the stand-in's proxy port.
-        Security.removeProvider("Conscrypt");
         images = Files.createTempDirectory("blender-search").toFile();
-        server = ImageSearchServer.start(images, "meltadex.com", "127.0.0.1", 0);
-        ProxySelector.setDefault(server.proxySelector());
-        HttpsURLConnection.setDefaultSSLSocketFactory(server.clientContext().getSocketFactory());
-        // The JVM's first TLS handshake is paid here, not by the app's search (Volley waits 2.5 s).
-        HttpsURLConnection warm = (HttpsURLConnection) new URL("https://meltadex.com/api/?q=").openConnection();
-        assertEquals(200, warm.getResponseCode());
-        warm.disconnect();
+        server = TestSearchServer.start(images);
     }
 
     @AfterClass
     public static void stopServer() {
-        ProxySelector.setDefault(null);
-        server.stop();
+        TestSearchServer.stop(server);
     }
 
     @Before
