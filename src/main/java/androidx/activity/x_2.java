@@ -172,8 +172,8 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
     }
     /**
      * Moves rows into the new table, marks them all as 'notification', then drops the old table.
-     * COMMIT runs in finally, so on an SQLiteException the statements that already succeeded are
-     * kept.
+     * COMMIT runs only when every statement succeeds; on an SQLiteException the transaction is
+     * rolled back and the exception is rethrown.
      */
     public static void y(SQLiteDatabase sQLiteDatabase) {
         Objects.requireNonNull(sQLiteDatabase, "db");
@@ -185,10 +185,11 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
                 "INSERT INTO cached_unique_outcome(_id,name,channel_influence_id) SELECT _id,name,notification_id FROM cached_unique_outcome_notification;");
             sQLiteDatabase.execSQL("UPDATE cached_unique_outcome SET channel_type = 'notification';");
             sQLiteDatabase.execSQL("DROP TABLE cached_unique_outcome_notification;");
+            sQLiteDatabase.execSQL("COMMIT;");
         } catch (SQLiteException sQLiteException) {
             sQLiteException.printStackTrace();
-        } finally {
-            sQLiteDatabase.execSQL("COMMIT;");
+            sQLiteDatabase.execSQL("ROLLBACK;");
+            throw sQLiteException;
         }
     }
 
@@ -206,10 +207,11 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
             sQLiteDatabase.execSQL(
                 "INSERT INTO outcome(_id,name,timestamp,notification_ids,weight,notification_influence_type) SELECT _id,name,timestamp,notification_ids,weight,session FROM outcome_aux;");
             sQLiteDatabase.execSQL("DROP TABLE outcome_aux;");
+            sQLiteDatabase.execSQL("COMMIT;");
         } catch (SQLiteException sQLiteException) {
             sQLiteException.printStackTrace();
-        } finally {
-            sQLiteDatabase.execSQL("COMMIT;");
+            sQLiteDatabase.execSQL("ROLLBACK;");
+            throw sQLiteException;
         }
     }
 
