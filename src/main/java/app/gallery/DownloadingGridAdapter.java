@@ -168,6 +168,8 @@ public final class DownloadingGridAdapter extends BaseAdapter {
         public URL thumbnailUrl;
         public URL videoUrl;
 
+        private boolean downloadFailed;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -223,7 +225,7 @@ public final class DownloadingGridAdapter extends BaseAdapter {
 
             } catch (Exception e) {
                 // Failures are only logged, and the finally block still runs.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
 
 
@@ -247,6 +249,7 @@ public final class DownloadingGridAdapter extends BaseAdapter {
                     secondaryPath.append(PhotoEditorApp.getEcchoMirrorDir(context2).toString());
                     secondaryPath.append(File.separator);
                     secondaryPath.append(PhotoEditorApp.fileNameFromUrl(videoUrl));
+                    fileName=PhotoEditorApp.fileNameFromUrl(videoUrl);
 
 
                     File storedFile = new File(secondaryPath.toString());
@@ -267,9 +270,13 @@ public final class DownloadingGridAdapter extends BaseAdapter {
                         output1.close();
                         input.close();
                     } catch (Exception e) {
-                        // A failure here is also only logged, and onPostExecute still reports the
+                        // A failure here removes any partial file and onPostExecute reports no
                         // path.
-                        Log.e("Error: ", e.getMessage());
+                        downloadFailed = true;
+                        if (secondaryPath != null) {
+                            new File(secondaryPath.toString()).delete();
+                        }
+                        Log.e("Error: ", String.valueOf(e.getMessage()));
                     }
 
             }
@@ -283,7 +290,11 @@ public final class DownloadingGridAdapter extends BaseAdapter {
             if(DownloadingGridAdapter.this.progressDialog.isShowing()){
                 DownloadingGridAdapter.this.progressDialog.dismiss();
             }
-            // Built and passed to the listener even when both downloads failed.
+            // Built and passed to the listener only when the last download succeeded.
+            if (downloadFailed) {
+                Toast.makeText(DownloadingGridAdapter.this.context, "Download failed, please try again !!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String videopath= PhotoEditorApp.getEcchoMirrorDir(DownloadingGridAdapter.this.context).getAbsolutePath()+"/"+fileName;
 
             listener.onItemSelected(videopath);
