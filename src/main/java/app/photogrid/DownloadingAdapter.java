@@ -206,9 +206,13 @@ public final class DownloadingAdapter extends BaseAdapter {
                 fileOutputStream.close();
                 bufferedInputStream.close();
             } catch (Exception e) {
-                // A failed download is only logged. The preview step in finally still runs, and
-                // onPostExecute still reports the path.
-                Log.e("Error: ", e.getMessage());
+                // A failed download removes any partial file and clears fileName. The preview step
+                // in finally still runs, and onPostExecute reports no path.
+                if (pathBuilder != null) {
+                    new File(pathBuilder.toString()).delete();
+                }
+                fileName = null;
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
                 // The preview image is fetched whether or not the main download succeeded
                 try {
@@ -249,7 +253,7 @@ public final class DownloadingAdapter extends BaseAdapter {
                     fileOutputStream2.close();
                     bufferedInputStream2.close();
                 } catch (Exception e2) {
-                    Log.e("Error: ", e2.getMessage());
+                    Log.e("Error: ", String.valueOf(e2.getMessage()));
                 }
             }
             return null;
@@ -266,7 +270,11 @@ public final class DownloadingAdapter extends BaseAdapter {
             // Output stream
             String path = PhotoEditorApp.getCrazyEffectDir(context).getAbsolutePath() + "/" + fileName;
 
-            // The path is built from fileName whether or not the file was written.
+            // The path is reported only when the file was written.
+            if (fileName == null) {
+                Toast.makeText(context, "Download failed, please try again", Toast.LENGTH_SHORT).show();
+                return;
+            }
             listener.onItemSelected(path);
         }
     }
