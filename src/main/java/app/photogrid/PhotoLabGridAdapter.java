@@ -163,6 +163,9 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
         // Do the long-running work in here
         @Override
         public String doInBackground(String... params) {
+            InputStream bufferedInputStream = null;
+            OutputStream output = null;
+            File file = null;
             try {
                 url = new URL(params[0]);
 
@@ -172,7 +175,7 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
 
                 // Download files
                 InputStream input = url.openStream();
-                InputStream bufferedInputStream = new BufferedInputStream(input, 8192);
+                bufferedInputStream = new BufferedInputStream(input, 8192);
 
                 File myDir = new File(PhotoEditorApp.getPhotoLabDir((Context) context).toString());
 
@@ -189,13 +192,13 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
 
                 String path = pathBuilder.toString();
 
-                File file = new File(path);
+                file = new File(path);
 
                 if (file.isFile()) {
                     file.delete();
                 }
 
-                OutputStream output = new FileOutputStream(path);
+                output = new FileOutputStream(path);
 
                 byte data[] = new byte[1024];
 
@@ -210,11 +213,22 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
                 output.flush();
 
                 output.close();
+                output = null;
                 bufferedInputStream.close();
 
             } catch (Exception e) {
-                // An error is only logged. The preview download and onPostExecute still run.
-                Log.e("Error: ", e.getMessage());
+                // Streams are closed and a partial file is removed. The preview download and
+                // onPostExecute still run.
+                if (output != null) {
+                    try { output.close(); } catch (Exception ignored) { }
+                    if (file != null && file.isFile()) {
+                        file.delete();
+                    }
+                }
+                if (bufferedInputStream != null) {
+                    try { bufferedInputStream.close(); } catch (Exception ignored) { }
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
                 //Code For Download Show Images
 
@@ -267,7 +281,7 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
                     fallbackOutputStream.close();
                     fallbackBufferedInputStream.close();
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
                 }
             }
             // The result is not read by onPostExecute.
@@ -282,12 +296,16 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
         @Override
         public void onPostExecute(String result) {
             // If the download failed before fileName was set, it is still null. The listener is
-            // called regardless.
+            // called only when the downloaded file exists.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             String tempString = PhotoEditorApp.getPhotoLabDir((Context) context).getAbsolutePath() + "/" + fileName;
-            listener.onItemSelected(tempString);
+            if (fileName != null && new File(tempString).isFile()) {
+                listener.onItemSelected(tempString);
+            } else {
+                Toast.makeText(context, "Download failed, please try again", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
