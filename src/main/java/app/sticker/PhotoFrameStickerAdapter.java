@@ -148,6 +148,7 @@ public final class PhotoFrameStickerAdapter extends BaseAdapter {
         }
 
         public final String doInBackground(String... strings) {
+            File path = null;
             try {
                 this.url = new URL(strings[0]);
                 this.url.openConnection().connect();
@@ -163,7 +164,7 @@ public final class PhotoFrameStickerAdapter extends BaseAdapter {
                 // not find this file.
                 this.pathBuilder.append(PhotoEditorApp.fileNameFromUrl(this.url));
                 this.fileName = PhotoEditorApp.fileNameFromUrl(this.url);
-                File path = new File(this.pathBuilder.toString());
+                path = new File(this.pathBuilder.toString());
                 // Any existing file at the target is removed before the new bytes are written.
                 if (path.isFile()) {
                     path.delete();
@@ -183,9 +184,13 @@ public final class PhotoFrameStickerAdapter extends BaseAdapter {
                 output.flush();
                 output.close();
                 input.close();
+                return this.fileName;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                if (path != null) {
+                    path.delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -194,6 +199,10 @@ public final class PhotoFrameStickerAdapter extends BaseAdapter {
             // Dismisses the dialog that the most recent onClick stored in progressDialog.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (str == null) {
+                Toast.makeText(context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+                return;
             }
             callback.addStickerAndClose(PhotoEditorApp.getStickerDir(context).getAbsolutePath() + "/" + fileName);
         }
