@@ -176,9 +176,13 @@ public final class SquareStickerAdapter extends BaseAdapter {
                 output.flush();
                 output.close();
                 input.close();
+                return this.pathBuilder.toString();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "Download failed", e);
+                if (this.pathBuilder != null) {
+                    new File(this.pathBuilder.toString()).delete();
+                }
             }
             return null;
         }
@@ -187,6 +191,10 @@ public final class SquareStickerAdapter extends BaseAdapter {
             // Closes the dialog that the latest onClick stored.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (str == null) {
+                Toast.makeText(context, "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+                return;
             }
             callback.onStickerSelected(PhotoEditorApp.getStickerDir(context).getAbsolutePath() + "/" + fileName);
         }
