@@ -167,15 +167,20 @@ public class PhotoBlender extends Activity {
             }
             // JPEG has no alpha channel, so any transparent area left inside the crop is written
             // as opaque.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            if (!written) {
+                return "";
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e3) {
             e3.printStackTrace();
+            return "";
         }
-        // The path is returned whether or not the write succeeded. Exceptions are only printed.
+        // An empty string is returned when the write failed. Exceptions are only printed.
         return filePath;
 
 
@@ -405,6 +410,8 @@ public class PhotoBlender extends Activity {
             ImageResizer.resize(displayMetrics.widthPixels, sourcePath, absolutePath);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Couldn't load photo, error", Toast.LENGTH_SHORT).show();
+            return;
         }
         this.backgroundBitmap = BitmapFactory.decodeFile(absolutePath);
         this.backgroundBitmap = scaleToFit(this.backgroundBitmap);
