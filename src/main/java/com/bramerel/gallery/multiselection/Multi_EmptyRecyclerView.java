@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class Multi_EmptyRecyclerView extends RecyclerView {
     public View emptyView;
     public final EmptyViewObserver observer = new EmptyViewObserver();
+    private Adapter observedAdapter;
 
     public final class EmptyViewObserver extends AdapterDataObserver {
          EmptyViewObserver() {
@@ -45,8 +46,12 @@ public class Multi_EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        super.setAdapter(adapter);
         EmptyViewObserver emptyViewObserver = this.observer;
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyViewObserver);
+        }
+        observedAdapter = adapter;
+        super.setAdapter(adapter);
         if (adapter != null) {
             // Only onChanged is overridden, so notifyDataSetChanged updates the empty state but
             // item-range notifications do not.
