@@ -36,10 +36,14 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Only the whole-data change is overridden, so item-range notifications leave visibility as it
-     * is.
+     * Only the whole-data change and item-range insertions are overridden, so other item-range
+     * notifications leave visibility as it is.
      */
     public final class EmptyViewObserver extends AdapterDataObserver {
+        @Override
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
         @Override
         public final void onChanged() {
             EmptyRecyclerView emptyRecyclerView = EmptyRecyclerView.this;
