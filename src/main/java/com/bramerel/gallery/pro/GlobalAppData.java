@@ -202,6 +202,7 @@ public class GlobalAppData extends Application {
                 }
             } while (query.moveToNext());
         }
+        query.close();
     }
 
     /**
