@@ -2154,7 +2154,11 @@ public class PCPE_ACT_41 extends Activity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A partial file is removed, so a later tap does not take it for a finished one.
+                if (downloadedImagePath != null) {
+                    new File(downloadedImagePath.toString()).delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             // Always returns null; onPostExecute decides by downloadedImagePath instead.
             return null;
@@ -2331,8 +2335,8 @@ public class PCPE_ACT_41 extends Activity {
     public static String saveBitmapToFile(PCPE_ACT_41 activity) throws InterruptedException {
         // The file is named after the current time in milliseconds under PhotoEditorApp.appFolder,
         // such as <millis>.jpg. Two saves within the same millisecond would share a name. The
-        // method runs on the AsyncTask background thread, and the target path is returned on every
-        // route through it, including after a caught I/O error.
+        // method runs on the AsyncTask background thread. It returns the target path, or an empty
+        // string after a caught I/O error.
         String saveDirectory = PhotoEditorApp.appFolder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
         File pictureFile = new File(saveDirectory);
         // Creates appFolder when it is missing. mkdirs returns false when the folder already
@@ -2350,9 +2354,10 @@ public class PCPE_ACT_41 extends Activity {
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return saveDirectory;
@@ -2836,16 +2841,11 @@ public class PCPE_ACT_41 extends Activity {
                     break;
             }
         }
-        if (event.getAction() == MotionEvent.ACTION_MOVE && touchStart != null) {
-            panOffset.x = mx - touchStart.x;
-            panOffset.y = my - touchStart.y;
-            applyTranslation();
-        }
-        // getAction() also carries the pointer index in its upper bits. This comparison therefore
-        // matches ACTION_POINTER_UP only when the lifted pointer has index 0. This is the only
+        // getActionMasked() strips the pointer index from the upper bits. This comparison therefore
+        // matches ACTION_POINTER_UP whichever pointer is lifted. This is the only
         // place besides resetTransform where isZooming goes back to false, and the drag branch
         // above stays off for as long as isZooming is true.
-        if (isZooming && canPan && event.getAction() == MotionEvent.ACTION_POINTER_UP) {
+        if (isZooming && canPan && event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             canPan = false;
             isZooming = false;
         }
@@ -2934,7 +2934,9 @@ public class PCPE_ACT_41 extends Activity {
                 Pair<Integer, Integer> maxRectSize = new Pair<>(width, height);
                 cutBitmap = BitmapDecoder.decodeSampledBitmap(this, photoUri,
                         maxRectSize.first * scale, maxRectSize.second * scale);
-                Log.i(TAG, "width " + cutBitmap.getWidth() + ", height " + cutBitmap.getHeight());
+                if (cutBitmap != null) {
+                    Log.i(TAG, "width " + cutBitmap.getWidth() + ", height " + cutBitmap.getHeight());
+                }
                 previewPane.setImageBitmap(cutBitmap);
             }
             // accurate body segmentation
