@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 /**
  * Pans and zooms its children through mMatrix at draw time. Touches reach the children mapped
- * through the inverse matrix.
+ * through the inverse of the matrix last used for drawing.
  */
 @SuppressLint("ClickableViewAccessibility")
 public class PCPE_view_for_zoom extends ViewGroup {
@@ -49,6 +49,8 @@ public class PCPE_view_for_zoom extends ViewGroup {
     public final Matrix mMatrix = new Matrix();
 
     public final Matrix mInvMatrix = new Matrix();
+    private final Matrix mDrawMatrix = new Matrix();
+    private final Matrix mDrawInvMatrix = new Matrix();
     public final PointF mPivot = new PointF();
     /**
      * The mode is 0 when idle, 1 while dragging and 2 while zooming.
@@ -62,7 +64,9 @@ public class PCPE_view_for_zoom extends ViewGroup {
     @Override public final boolean onTouchEvent(MotionEvent event) {
         this.m3pts[0] = event.getX();
         this.m3pts[1] = event.getY();
-        mMatrix.mapPoints(m3pts);
+        // Undoes dispatchTouchEvent's mapping with the same drawn matrix, so the gesture sees
+        // screen positions even while the drawn copy is clamped.
+        mDrawMatrix.mapPoints(m3pts);
         event.setLocation(m3pts[0], m3pts[1]);
         // Masking with 255 drops the pointer index. The cases are 0 down, 1 up, 2 move, 3 cancel,
         // 5 second pointer down and 6 pointer up.
@@ -223,6 +227,9 @@ public class PCPE_view_for_zoom extends ViewGroup {
         // Only the translate and scale terms are applied. Any skew in mMatrix is not drawn.
         canvas.translate(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
         canvas.scale(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y]);
+        this.mDrawMatrix.setScale(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y]);
+        this.mDrawMatrix.postTranslate(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
+        this.mDrawMatrix.invert(this.mDrawInvMatrix);
 
 
 
@@ -250,7 +257,7 @@ public class PCPE_view_for_zoom extends ViewGroup {
     @Override public final boolean dispatchTouchEvent(MotionEvent event) {
         this.mPts[0] = event.getX();
         this.mPts[1] = event.getY();
-        mInvMatrix.mapPoints(mPts);
+        mDrawInvMatrix.mapPoints(mPts);
         event.setLocation(mPts[0], mPts[1]);
         return super.dispatchTouchEvent(event);
     }
