@@ -31,6 +31,16 @@ public class EmptyRecyclerView extends RecyclerView {
                 emptyRecyclerView.setVisibility(0);
             }
         }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
     }
 
     public EmptyRecyclerView(Context context, AttributeSet attributeSet) {
@@ -42,6 +52,10 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override // androidx.recyclerview.widget.RecyclerView
     public void setAdapter(Adapter adapter) {
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
         super.setAdapter(adapter);
         EmptyViewObserver emptyViewObserver = this.adapterObserver;
         if (adapter != null) {
