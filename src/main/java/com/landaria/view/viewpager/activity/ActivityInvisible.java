@@ -546,7 +546,11 @@ public class ActivityInvisible extends Activity {
                 bufferedInputStream.close();
                 return null;
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A partial archive is removed, so no half-written frame is unpacked.
+                if (downloadPath != null) {
+                    new File(downloadPath.toString()).delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
@@ -819,7 +823,7 @@ public class ActivityInvisible extends Activity {
 
     /**
      * Writes activity.sourceBitmap to appFolder as <millis>.jpg, cropped to its non-zero pixels,
-     * and returns that path on every outcome, including after a caught IOException. The scan calls
+     * and returns that path, or an empty string after a caught IOException. The scan calls
      * getPixel once per pixel: 1,555,200 calls for 1080x1440.
      */
     public static String saveTrimmedImage(ActivityInvisible activity) throws InterruptedException {
@@ -870,8 +874,10 @@ public class ActivityInvisible extends Activity {
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
         return outPath;
     }
@@ -985,7 +991,9 @@ public class ActivityInvisible extends Activity {
                 // Twice the measured size is passed as the decode bounds. Example: a 540x720
                 // parent gives 1080x1440.
                 this.pickedBitmap = BitmapDecoder.decodeSampledBitmap(this, imageUri, ((Integer) pair.first).intValue() * 2, ((Integer) pair.second).intValue() * 2);
-                Log.i("CaptureImage", "width " + this.pickedBitmap.getWidth() + ", height " + this.pickedBitmap.getHeight());
+                if (this.pickedBitmap != null) {
+                    Log.i("CaptureImage", "width " + this.pickedBitmap.getWidth() + ", height " + this.pickedBitmap.getHeight());
+                }
                 this.previewImageView.setImageBitmap(this.pickedBitmap);
             }
 
