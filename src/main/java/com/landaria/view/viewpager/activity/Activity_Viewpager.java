@@ -201,12 +201,14 @@ public class Activity_Viewpager extends Activity {
                 // Requests twice the pane size. For example, a 540x720 pane asks for up to
                 // 1080x1440.
                 this.sourceBitmap = BitmapDecoder.decodeSampledBitmap(this, imageUri, (Integer) pair.first * 2, (Integer) pair.second * 2);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("width ");
-                sb2.append(this.sourceBitmap.getWidth());
-                sb2.append(", height ");
-                sb2.append(this.sourceBitmap.getHeight());
-                Log.i("CaptureImage", sb2.toString());
+                if (this.sourceBitmap != null) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("width ");
+                    sb2.append(this.sourceBitmap.getWidth());
+                    sb2.append(", height ");
+                    sb2.append(this.sourceBitmap.getHeight());
+                    Log.i("CaptureImage", sb2.toString());
+                }
                 this.previewPane.setImageBitmap(this.sourceBitmap);
             }
             MLAnalyzerFactory instance = MLAnalyzerFactory.getInstance();
@@ -426,12 +428,12 @@ public class Activity_Viewpager extends Activity {
                         fileOutputStream.flush();
                         fileOutputStream.close();
                         bufferedInputStream.close();
-                        return null;
+                        return Boolean.TRUE;
                     }
                 }
             } catch (Exception e) {
-                // A failure returns null just like success, so onPostExecute runs either way.
-                Log.e("Error: ", e.getMessage());
+                // A failure returns null, which onPostExecute treats as a failed download.
+                Log.e("Error: ", String.valueOf(e.getMessage()));
                 return null;
             }
         }
@@ -440,6 +442,10 @@ public class Activity_Viewpager extends Activity {
         public void onPostExecute(Object obj) {
             if (Activity_Viewpager.this.loadingDialog.isShowing()) {
                 Activity_Viewpager.this.loadingDialog.dismiss();
+            }
+            if (obj == null) {
+                Toast.makeText(Activity_Viewpager.this, Activity_Viewpager.this.getResources().getString(R.string.internet_warning), Toast.LENGTH_SHORT).show();
+                return;
             }
             v_2.u(Activity_Viewpager.this.pathBuilder.toString(), Activity_Viewpager.this.pathBuilder.toString().replace(".zip", "") + "/");
             // The zip is deleted after the call above. On the next open, openPhoto looks for

@@ -211,7 +211,7 @@ public class CutOutTemplateTest {
         // The download task wrote the zip here; its post step unpacks it.
         pager.pathBuilder = new StringBuilder(zip.getPath());
         pager.loadingDialog = new android.app.ProgressDialog(pager);
-        pager.new ZipDownloadTask().onPostExecute(null);
+        pager.new ZipDownloadTask().onPostExecute(Boolean.TRUE);
         assertTrue(new File(folder, "frame2/bg.webp").exists());
         assertTrue(new File(folder, "frame2/blend.webp").exists());
         assertFalse(zip.exists());
@@ -231,6 +231,13 @@ public class CutOutTemplateTest {
         idle();
         assertNull(shadowOf(pager).getNextStartedActivity());
         assertEquals("Detect only  human object, So please select a photo of a human. ", ShadowToast.getTextOfLatestToast());
+
+        // A file that is no picture is refused too, without a crash.
+        File broken = new File(context.getExternalFilesDir(null), "broken.png");
+        java.nio.file.Files.write(broken.toPath(), "not an image".getBytes());
+        shadowOf(pager).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", broken.getPath()));
+        idle();
+        assertEquals(pager.getString(R.string.please_select_picture), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
