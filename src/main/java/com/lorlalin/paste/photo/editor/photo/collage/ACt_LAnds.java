@@ -317,10 +317,16 @@ public class ACt_LAnds extends Activity implements EditorListener {
 		if (cursor == null) {
 			path = uri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			path = cursor.getString(idx);
-			cursor.close();
+			try {
+				if (cursor.moveToFirst()) {
+					int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+					path = idx >= 0 ? cursor.getString(idx) : uri.getPath();
+				} else {
+					path = uri.getPath();
+				}
+			} finally {
+				cursor.close();
+			}
 		}
 		return path;
 	}
@@ -462,6 +468,9 @@ public class ACt_LAnds extends Activity implements EditorListener {
 		}
 
 		Bitmap bitmap = BitmapFactory.decodeFile(resizePath);
+		if (bitmap == null) {
+			throw new IOException("Could not decode " + resizePath);
+		}
 		loadedBitmap = (bitmap);
 		loadedBitmap = scaleToFit(loadedBitmap);
 		centreImage.setImageBitmap(loadedBitmap);
@@ -876,6 +885,9 @@ public class ACt_LAnds extends Activity implements EditorListener {
 		if (creations.exists()) {
 			File[] filesConatainer = creations
 					.listFiles(new CreationFileFilter(this));
+			if (filesConatainer == null) {
+				filesConatainer = new File[0];
+			}
 
 			Arrays.sort(filesConatainer, new CreationDateComparator(this));
 
