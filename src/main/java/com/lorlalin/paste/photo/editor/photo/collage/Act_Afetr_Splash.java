@@ -449,6 +449,7 @@ public class Act_Afetr_Splash extends Activity {
                     }
                 });
             } else {
+                dialog.dismiss();
                 Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
             }
         }
@@ -524,6 +525,7 @@ public class Act_Afetr_Splash extends Activity {
                     }
                 });
             } else {
+                dialog.dismiss();
                 Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
             }
         }
@@ -542,6 +544,7 @@ public class Act_Afetr_Splash extends Activity {
         @Override
         protected String doInBackground(String... params) {
 
+            OutputStream output = null;
             try {
 
 
@@ -551,7 +554,6 @@ public class Act_Afetr_Splash extends Activity {
 
 
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output;
 
 
                 String mFolderPath = PhotoEditorApp.getExternalAppDirPath(Act_Afetr_Splash.this);
@@ -592,7 +594,12 @@ public class Act_Afetr_Splash extends Activity {
                 return null;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A partial copy must not count as a finished template in onPostExecute. A copy
+                // kept from an earlier download stays when the new one never started writing.
+                if (output != null) {
+                    PhotoEditorApp.getTemplateFile(Act_Afetr_Splash.this).delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
 
             return null;
@@ -908,6 +915,9 @@ public class Act_Afetr_Splash extends Activity {
         int maxWidth = previewSize.first * 2;
         int maxHeight = previewSize.second * 2;
         original = BitmapDecoder.decodeSampledBitmap(this, cutCutUri, maxWidth, maxHeight);
+        if (original == null) {
+            return;
+        }
         Log.i(TAG, "width " + original.getWidth() + ", height " + original.getHeight());
         previewImage.setImageBitmap(original);
     }
