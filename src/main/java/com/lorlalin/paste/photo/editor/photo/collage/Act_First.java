@@ -277,7 +277,7 @@ public class Act_First extends Activity {
                     }
 
 
-                    if (!PhotoEditorApp.fontNames.contains(stickerName)) {
+                    if (PhotoEditorApp.fontNames.size() < PhotoEditorApp.stickerNames.size()) {
                         PhotoEditorApp.fontNames.add(stickerName);
                     }
                     if (!PhotoEditorApp.fontIds.contains(stickerNumberOfItem)) {
@@ -367,6 +367,9 @@ public class Act_First extends Activity {
         int targetWidth = sizePair.first * 2;
         int targetHeight = sizePair.second * 2;
         scaledBitmap = BitmapDecoder.decodeSampledBitmap(this, imageUri, targetWidth, targetHeight);
+        if (scaledBitmap == null) {
+            return;
+        }
         Log.i("CaptureImage", "width " + scaledBitmap.getWidth() + ", height " + scaledBitmap.getHeight());
         // Set the preview image.
         previewPane.setImageBitmap(scaledBitmap);
@@ -506,6 +509,7 @@ public class Act_First extends Activity {
 
 
                     } else {
+                        pdCheck.dismiss();
                         Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -615,6 +619,7 @@ public class Act_First extends Activity {
 
 
                     } else {
+                        pdCheck.dismiss();
                         Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -629,6 +634,9 @@ public class Act_First extends Activity {
      * Static so the anonymous listeners can call it with the activity passed in explicitly.
      */
     public static void showFailure(Act_First activity) {
+        if (activity.pdCheck != null && activity.pdCheck.isShowing()) {
+            activity.pdCheck.dismiss();
+        }
         Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
 
     }
