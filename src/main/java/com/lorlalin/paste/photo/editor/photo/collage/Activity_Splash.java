@@ -75,6 +75,8 @@ public class Activity_Splash extends Activity {
                         }
                     };
                     consentForm.show(Activity_Splash.this, onConsentFormDismissedListener);
+                } else {
+                    loadInterstitialAd();
                 }
             }
         };
