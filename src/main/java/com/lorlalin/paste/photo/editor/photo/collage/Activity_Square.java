@@ -201,7 +201,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				@Override
 				public final void onClick(View view) {
 					if (focusedSticker.stickerBitmap != null) {
-						GlobalAppData.gpuPreview.setImage(focusedSticker.stickerBitmap);
+						GlobalAppData.gpuPreview.setImage(GlobalAppData.sharedBitmap);
 					}
 					effectType = 1;
 					updateSliderValue(exposureValue);
@@ -781,10 +781,12 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return "";
 		} catch (IOException e) {
 			e.printStackTrace();
+			return "";
 		}
-		// The path is returned whether or not the write succeeded.
+		// The path is returned only when the write succeeded.
 		return str;
 	}
 
@@ -882,10 +884,10 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 						if (exposureValue != 6) {
 							effectApplied = Boolean.valueOf(true);
 							// Exposure is neutral at 6. For example 8 gives 1.2 and a brightness
-							// of 0.8, and 4 gives 0.8 and a brightness of 1.2.
+							// of 0.2, and 4 gives 0.8 and a brightness of -0.2.
 							float exposureDefaultValue = 1.0f + ((float) (exposureValue - 6) * 0.1f);
 							GPUImageBrightnessFilter br1  =new GPUImageBrightnessFilter();
-							br1.setBrightness(2.0f - exposureDefaultValue);
+							br1.setBrightness(exposureDefaultValue - 1.0f);
 							gpuFilterGroup.addFilter(br1);
 						}
 						if (contrastValue != 0) {
@@ -1104,7 +1106,9 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 					// Decoding asks for twice the cached size. For example, a 1080 by 1500 parent
 					// requests 2160 by 3000.
 					inputBitmap = BitmapDecoder.decodeSampledBitmap(this, cutcutUri, ((Integer) minSize.first).intValue() * 2, ((Integer) minSize.second).intValue() * 2);
-					Log.i("CaptureImage", "width " + inputBitmap.getWidth() + ", height " + inputBitmap.getHeight());
+					if (inputBitmap != null) {
+						Log.i("CaptureImage", "width " + inputBitmap.getWidth() + ", height " + inputBitmap.getHeight());
+					}
 					previewPane.setImageBitmap(inputBitmap);
 				}
 
@@ -1176,6 +1180,9 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 						}
 					});
 				} else {
+					if (cutProgressDialog != null && cutProgressDialog.isShowing()) {
+						cutProgressDialog.dismiss();
+					}
 					Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
 				}
 			}
