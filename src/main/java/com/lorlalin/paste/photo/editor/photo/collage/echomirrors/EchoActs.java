@@ -588,6 +588,7 @@ public class EchoActs extends Activity {
         // A missing folder leaves the list empty, and the "not created" text is shown below.
         if (f.exists()) {
             File[] files = f.listFiles(new ImageFileFilter(this));
+            if (files == null) files = new File[0];
             // Grid order follows FileDateComparator. Each label uses dateFormat: abbreviated
             // month, day, 12-hour time and an AM/PM marker.
             Arrays.sort(files, new FileDateComparator(this));
