@@ -186,6 +186,7 @@ public class Activity_Text extends Activity {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.FILL_PARENT);
+		textFrame.addView(stickerView, layoutParams);
 		stickerViews.add(stickerView);
 		if (activeStickerView != null) {
 			activeStickerView.setInEdit(false);
