@@ -158,7 +158,7 @@ public class CutCutActivity extends BaseAppCompatActivity {
 
     /**
      * Writes the cut-out as a PNG named by the current time under the app folder. On a stream
-     * error the exception is only printed and the path is still returned.
+     * error the exception is printed and an empty path is returned.
      */
     public static String saveImage(CutCutActivity activity) throws InterruptedException {
         String filename = PhotoEditorApp.appFolder.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
@@ -173,8 +173,10 @@ public class CutCutActivity extends BaseAppCompatActivity {
             outStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            filename = "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            filename = "";
         }
         return filename;
     }
@@ -526,7 +528,11 @@ public class CutCutActivity extends BaseAppCompatActivity {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                CutCutActivity.this.onBackPressed();
+                try {
+                    exitDialog = new CancelDialog(CutCutActivity.this, CutCutActivity.this);
+                    exitDialog.show();
+                } catch (Exception e) {
+                }
             }
         });
         this.touchPath = new Path();
@@ -702,7 +708,7 @@ public class CutCutActivity extends BaseAppCompatActivity {
 
                     // Marks the stroke as having reached the interior; the bounds are strict, so
                     // row and column 0 don't count. Only such strokes create an undo step.
-                    if (!CutCutActivity.this.touchInsideImage && imageX > 0 && imageX < bitmap.getWidth() && imageY > 0 && imageY < bitmap.getHeight()) {
+                    if (CutCutActivity.this.touchMode != CutCutActivity.this.modeZoom && !CutCutActivity.this.touchInsideImage && imageX > 0 && imageX < bitmap.getWidth() && imageY > 0 && imageY < bitmap.getHeight()) {
                         CutCutActivity.this.touchInsideImage = true;
                     }
 

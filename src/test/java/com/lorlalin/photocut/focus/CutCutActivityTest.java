@@ -1,6 +1,7 @@
 package com.lorlalin.photocut.focus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -38,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import app.focus.handlers.CancelDialog;
 import app.ui.ads.PhotoEditorApp;
 
 /** The cut-out editor: automatic cut, erase, undo/redo, save and the "Done" hand-back. */
@@ -233,8 +236,19 @@ public class CutCutActivityTest {
         view.dispatchTouchEvent(twoFingers(down, down + 300, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 310, MotionEvent.ACTION_UP, 60, 120, 0));
         assertTrue(activity.touchImageView.getCurrentZoom() > before * 1.5f);
+        // A one-finger drag in zoom mode paints nothing, so it leaves no undo step either.
+        stroke(activity, 40, 79, 80);
         assertEquals(PERSON, activity.workingBitmap.getPixel(60, 80));
         assertTrue(activity.undoStack.isEmpty());
+    }
+
+    @Test
+    public void backButtonAsksBeforeLeaving() throws Exception {
+        CutCutActivity activity = open(new Intent().putExtra("path", photo("back.png", true).getPath()));
+        activity.findViewById(R.id.back_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CancelDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
