@@ -559,7 +559,10 @@ public class PixabayMainActivity extends AppCompatActivity {
                 return null;
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                if (pathBuilder != null) {
+                    new File(pathBuilder.toString()).delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
 
             return null;
@@ -569,9 +572,9 @@ public class PixabayMainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             try {
+                hideProgress();
                 // Scans the written file so it shows up in the media store.
                 new MediaScanNotifier(getApplicationContext(), new File(pathBuilder.toString()));
-                hideProgress();
                 if (new File(pathBuilder.toString()).isFile()) {
                     if (PhotoEditorApp.adEnabled) {
                         Intent mIntent = new Intent();
