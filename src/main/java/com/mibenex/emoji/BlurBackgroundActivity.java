@@ -463,8 +463,10 @@ public class BlurBackgroundActivity extends Activity {
             fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
         return path;
     }
