@@ -227,8 +227,10 @@ public class EmojiBackgroundActivity extends Activity {
             fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = "";
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = "";
         }
         return savedPath;
     }
@@ -304,7 +306,11 @@ public class EmojiBackgroundActivity extends Activity {
                 output.close();
                 input.close();
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                // A partial file is removed, so loadEmojiPreview does not take it for a cached one.
+                if (filePath != null) {
+                    new File(filePath.toString()).delete();
+                }
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
             return null;
         }
