@@ -54,7 +54,9 @@ public final class TextShadowClickListener implements View.OnClickListener {
             activity.applyTextStyle(color, "");
             // applyTextStyle only stores the shadow color, so the layer is redrawn here for it to
             // show.
-            activity.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, activity.shadowColor);
+            if (activity.textShadowIcon.getTag().equals(1)) {
+                activity.autofitText.setShadowLayer(1.6f, 4.0f, 4.0f, activity.shadowColor);
+            }
         }
     }
 }
