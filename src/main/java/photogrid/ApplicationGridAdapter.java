@@ -98,16 +98,21 @@ public final class ApplicationGridAdapter extends BaseAdapter {
         OutputStream output = new FileOutputStream(target);
         byte[] data = new byte[8192];
         int count;
-        while ((count = input.read(data)) != -1) {
-            output.write(data, 0, count);
+        try {
+            while ((count = input.read(data)) != -1) {
+                output.write(data, 0, count);
+            }
+        } catch (Exception e) {
+            output.close();
+            target.delete();
+            throw e;
         }
         output.close();
         input.close();
     }
 
     /**
-     * Reports the local path whether or not the download worked, as the other grids do; the
-     * editor then says when the file can't be read.
+     * Reports the local path only when the download worked, as the other grids do.
      */
     public final class DownloadTask extends AsyncTask<String, Void, File> {
         @Override
@@ -127,6 +132,10 @@ public final class ApplicationGridAdapter extends BaseAdapter {
         protected void onPostExecute(File file) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (!file.isFile()) {
+                Toast.makeText(context, "Download failed, please try again", Toast.LENGTH_SHORT).show();
+                return;
             }
             listener.onItemSelected(file.getAbsolutePath());
         }
