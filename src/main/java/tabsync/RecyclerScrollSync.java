@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class RecyclerScrollSync extends RecyclerView.OnScrollListener {
     public final TabRecyclerMediator mediator;
+    private boolean userScrolling;
 
     public RecyclerScrollSync(TabRecyclerMediator mediator) {
         this.mediator = mediator;
@@ -19,11 +20,16 @@ public final class RecyclerScrollSync extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         mediator.pendingIndex = (Integer) mediator.mapper.c(newState);
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            userScrolling = true;
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            userScrolling = false;
+        }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (mediator.selectionState.target instanceof ScrollTarget.Index) {
+        if (mediator.selectionState.target instanceof ScrollTarget.Index && !userScrolling) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
