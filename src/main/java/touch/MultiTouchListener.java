@@ -36,8 +36,10 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
-                    startDistance = distance(event);
-                    startAngle = angle(event);
+                    MotionEvent parentEvent = toParent(view, event);
+                    startDistance = distance(parentEvent);
+                    startAngle = angle(parentEvent);
+                    parentEvent.recycle();
                     startScale = view.getScaleX();
                     startRotation = view.getRotation();
                     twoFingers = startDistance > 0;
@@ -45,10 +47,13 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (twoFingers && event.getPointerCount() >= 2) {
-                    float scale = startScale * distance(event) / startDistance;
+                    MotionEvent parentEvent = toParent(view, event);
+                    float scale = startScale * distance(parentEvent) / startDistance;
+                    float rotation = startRotation + angle(parentEvent) - startAngle;
+                    parentEvent.recycle();
                     view.setScaleX(scale);
                     view.setScaleY(scale);
-                    view.setRotation(startRotation + angle(event) - startAngle);
+                    view.setRotation(rotation);
                 } else if (!twoFingers) {
                     view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
                     view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
@@ -67,6 +72,12 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 break;
         }
         return true;
+    }
+
+    private static MotionEvent toParent(View view, MotionEvent event) {
+        MotionEvent copy = MotionEvent.obtain(event);
+        copy.transform(view.getMatrix());
+        return copy;
     }
 
     private static float distance(MotionEvent event) {
