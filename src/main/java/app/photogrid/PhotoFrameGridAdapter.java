@@ -209,8 +209,13 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                 bufferedInputStream.close();
 
             } catch (Exception e) {
-                // Failures are only logged. The preview download and onPostExecute still run.
-                Log.e("Error: ", e.getMessage());
+                // A partial file is removed and fileName cleared. The preview download still runs,
+                // and onPostExecute reports no path.
+                if (pathBuilder != null) {
+                    new File(pathBuilder.toString()).delete();
+                }
+                fileName = null;
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             } finally {
                 //Code For Download Show Images
 
@@ -263,7 +268,7 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                     fallbackOutputStream.close();
                     fallbackBufferedInputStream.close();
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", String.valueOf(e.getMessage()));
                 }
             }
             // onPostExecute does not read this result.
@@ -277,10 +282,13 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
 
         @Override
         public void onPostExecute(String result) {
-            // fileName stays null if the download failed before it was set. The listener is called
-            // either way.
+            // fileName is null when the download failed. The listener is then not called.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            if (fileName == null) {
+                Toast.makeText(context, "Download failed, please try again", Toast.LENGTH_SHORT).show();
+                return;
             }
             String tempString = PhotoEditorApp.getPhotoFrameDir((Context) context).getAbsolutePath() + "/" + fileName;
             listener.onItemSelected(tempString);

@@ -1,6 +1,7 @@
 package com.velsavel.photo.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,8 +138,8 @@ public class PhotoEffectsTest {
         assertEquals(View.VISIBLE, cell.findViewById(R.id.img_dowenoad).getVisibility());
 
         cell.findViewById(R.id.imgStickerItem).performClick();
-        await(() -> shadowOf(grid).peekNextStartedActivity() != null);
-        assertEquals(ACT_PHOTO_FRAME_EDIT_PHOTO.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
+        await(() -> "Download failed, please try again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(grid).getNextStartedActivity());
         assertEquals(0, PhotoEditorApp.getPhotoFrameDir(context).list().length);
     }
 
