@@ -357,11 +357,15 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		if (cursor == null) {
 			return uri.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String path = cursor.getString(idx);
-			cursor.close();
-			return path;
+			try {
+				if (!cursor.moveToFirst()) {
+					return uri.getPath();
+				}
+				int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+				return idx >= 0 ? cursor.getString(idx) : uri.getPath();
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 	/**
@@ -504,6 +508,9 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 			e.printStackTrace();
 		}
 		pickedBitmap = BitmapFactory.decodeFile(filePath);
+		if (pickedBitmap == null) {
+			throw new IOException("Could not decode " + filePath);
+		}
 		pickedBitmap = scaleToFit(pickedBitmap);
 
 		centreImage.setImageBitmap(pickedBitmap);
@@ -854,6 +861,9 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		if (file.exists())
 		{
 			File[] listFile = file.listFiles(new CreationFileFilter(this));
+			if (listFile == null) {
+				listFile = new File[0];
+			}
 			Arrays.sort(listFile, new CreationFileComparator(this));
 			for( int i=0; i<listFile.length; i++)
 			{
