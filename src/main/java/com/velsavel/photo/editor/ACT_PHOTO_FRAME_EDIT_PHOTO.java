@@ -823,7 +823,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
 
     /**
      * Renders the editor, crops away the border of fully transparent pixels, and writes a JPEG at
-     * quality 90 named by the current time in milliseconds.
+     * quality 90 named by the current time in milliseconds. A failed write returns an empty path.
      */
     public static String saveEditedBitmap(ACT_PHOTO_FRAME_EDIT_PHOTO activity) throws InterruptedException {
 
@@ -876,8 +876,10 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e2) {
             e2.printStackTrace();
+            return "";
         }
         return root;
     }
