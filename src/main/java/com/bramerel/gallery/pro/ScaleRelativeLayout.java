@@ -12,8 +12,8 @@ import app.di.AppUtils;
  * Fits a box of the configured ratio inside the measured space.
  */
 public class ScaleRelativeLayout extends RelativeLayout {
-    public static int ratioWidth = 360;
-    public static int ratioHeight = 640;
+    public int ratioWidth = 360;
+    public int ratioHeight = 640;
 
     public ScaleRelativeLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
