@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.echo.crazy.mirror.magic.mirror.shadow.reflection.effect.photo.collage.photo.editor.PCPE_ACT_41;
 import com.lorlalin.paste.photo.editor.photo.collage.R;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.ads.PhotoEditorApp;
 
 /**
- * Horizontal strip of echo-mirror backgrounds. Item i shows previews[i]; a tap hands y1_2.c[i], the
+ * Horizontal strip of echo-mirror backgrounds. Item i shows previews[i]; a tap hands EditorUtils.festivalBackgrounds[i], the
  * full background, to loadPreview. The download mark shows while that background is not yet saved
  * under PhotoEditorApp.selectedPath.
  */
@@ -38,7 +38,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Holder
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        final String background = (String) y1_2.c.get(position);
+        final String background = (String) EditorUtils.festivalBackgrounds.get(position);
         File local = new File(PhotoEditorApp.selectedPath + File.separator + PhotoEditorApp.getFileNameFromPath(background));
         holder.downloadMark.setVisibility(local.exists() ? View.GONE : View.VISIBLE);
         Glide.with(activity).load(previews.get(position)).placeholder(R.drawable.preview_landscap).into(holder.preview);

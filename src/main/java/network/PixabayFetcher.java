@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * State of one image search: the context the Volley queue is made from, the query, the request
- * url and the callback that is told when the result lists (androidx.activity.v_2.b and .c) are
+ * url and the callback that is told when the result lists (androidx.activity.DownloadHelpers.searchPreviews and .c) are
  * filled. Shared by PixabayMainActivity and PhotoBlender.
  */
 public final class PixabayFetcher {

@@ -2,7 +2,7 @@ package network;
 
 import android.util.Log;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 
 import com.android.volley.Response;
 
@@ -13,8 +13,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * Reads the "hits" of a search answer: each hit's preview url goes into v_2.b and its large
- * image url into v_2.c, at the same index, then the fetcher's callback is told.
+ * Reads the "hits" of a search answer: each hit's preview url goes into DownloadHelpers.searchPreviews and its large
+ * image url into DownloadHelpers.searchImages, at the same index, then the fetcher's callback is told.
  */
 public final class PixabaySuccessListener implements Response.Listener<JSONObject> {
     public final PixabayFetcher fetcher;
@@ -25,16 +25,16 @@ public final class PixabaySuccessListener implements Response.Listener<JSONObjec
 
     @Override
     public void onResponse(JSONObject response) {
-        v_2.b = new ArrayList<>();
-        v_2.c = new ArrayList<>();
+        DownloadHelpers.searchPreviews = new ArrayList<>();
+        DownloadHelpers.searchImages = new ArrayList<>();
         try {
             JSONArray hits = response.getJSONArray("hits");
             for (int i = 0; i < hits.length(); i++) {
                 JSONObject hit = hits.getJSONObject(i);
                 String preview = hit.getString("webformatURL");
                 String large = hit.getString("largeImageURL");
-                v_2.b.add(preview);
-                v_2.c.add(large);
+                DownloadHelpers.searchPreviews.add(preview);
+                DownloadHelpers.searchImages.add(large);
             }
         } catch (JSONException e) {
             Log.e("PixabayImg", "bad answer for q=" + fetcher.query, e);

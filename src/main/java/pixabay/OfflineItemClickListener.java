@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Square;
 import com.meltadex.PixabayMainActivity;
@@ -31,7 +31,7 @@ public final class OfflineItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.adapter.getClass();
-        String str = "" + v_2.b.get(this.position);
+        String str = "" + DownloadHelpers.searchPreviews.get(this.position);
         PixabayMainActivity_Offline pixabayMainActivity_Offline = this.adapter.activity;
         pixabayMainActivity_Offline.getClass();
         try {

@@ -2,7 +2,7 @@ package pixabay;
 
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 
 public final class PixabayItemClickListener implements View.OnClickListener {
     public final PixabayMainAdapter adapter;
@@ -21,7 +21,7 @@ public final class PixabayItemClickListener implements View.OnClickListener {
         // on as "null".
         try {
             pixabayMainAdapter.getClass();
-            pixabayMainAdapter.activity.downloadImage("" + v_2.c.get(this.position));
+            pixabayMainAdapter.activity.downloadImage("" + DownloadHelpers.searchImages.get(this.position));
         } catch (Exception unused) {
         }
     }

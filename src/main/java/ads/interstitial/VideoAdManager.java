@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 
 import com.lorlalin.paste.photo.editor.photo.collage.Act_Afetr_Splash;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Creation;
@@ -169,7 +169,7 @@ public final class VideoAdManager {
                 if (!directory.exists()) {
                     directory.mkdirs();
                 }
-                v_2.u(directory.getAbsolutePath() + "/" + "VideoAD.zip", directory.getAbsolutePath() + "/");
+                DownloadHelpers.unzip(directory.getAbsolutePath() + "/" + "VideoAD.zip", directory.getAbsolutePath() + "/");
 
                 init(Act_Afetr_Splash.instance);
                 String changeValue = changeData;

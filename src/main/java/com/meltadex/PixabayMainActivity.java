@@ -19,7 +19,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.activity.x_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
 import androidx.appcompat.app.ActionBar;
@@ -169,7 +169,7 @@ public class PixabayMainActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         activity.pixabayRecycler.setLayoutManager(gridLayoutManager);
         activity.pixabayRecycler.setHasFixedSize(true);
-        activity.pixabayAdapter = new PixabayMainAdapter(activity, v_2.b);
+        activity.pixabayAdapter = new PixabayMainAdapter(activity, DownloadHelpers.searchPreviews);
         activity.pixabayRecycler.setAdapter(activity.pixabayAdapter);
         activity.pixabayRecycler.invalidate();
         activity.pixabayAdapter.notifyDataSetChanged();
@@ -480,8 +480,8 @@ public class PixabayMainActivity extends AppCompatActivity {
                 new PixabaySuccessListener(fetcher), new PixabayErrorListener(fetcher)));
         // Resetting these lists after queueing the request is fine. Volley delivers responses on
         // the main thread, so the success listener cannot run until this method has returned.
-        v_2.b = new ArrayList<>();
-        v_2.c = new ArrayList<>();
+        DownloadHelpers.searchPreviews = new ArrayList<>();
+        DownloadHelpers.searchImages = new ArrayList<>();
         // The request above is queued even when offline. Only the image loader depends on the
         // network check.
         if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
@@ -637,7 +637,7 @@ public class PixabayMainActivity extends AppCompatActivity {
                 String url = PixabayMainActivity.decryptApiKey();
                 // The decrypted prefix and currentJsonPath are joined with no separator added, so
                 // the prefix must end with one.
-                JSONObject json = y1_2.e(url + currentJsonPath);
+                JSONObject json = EditorUtils.fetchJson(url + currentJsonPath);
                 // Both lists are replaced before the fetch. If the JSON is null or fails, the grid
                 // built in onPostExecute shows no items instead of the previous category. Index i
                 // of x_2.a pairs with index i of x_2.b.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,17 +69,17 @@ public class PixabayMainActivity_Offline extends AppCompatActivity {
             // The list is rebuilt on every create, so old paths are dropped. If the folder does
             // not exist, listFiles returns null and the loop throws. The catch then leaves the
             // list empty, which shows the no-photo view.
-            v_2.b = new ArrayList();
+            DownloadHelpers.searchPreviews = new ArrayList();
             File tempZipDir = PhotoEditorApp.getTempZipDir(this);
             String dirPath = new File(tempZipDir, "Temp_Background") + "/";
             for (File absolutePath : new File(dirPath).listFiles()) {
-                v_2.b.add(absolutePath.getAbsolutePath().toString());
+                DownloadHelpers.searchPreviews.add(absolutePath.getAbsolutePath().toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            if (v_2.b.size() == 0) {
+            if (DownloadHelpers.searchPreviews.size() == 0) {
                 // 0 is VISIBLE and 8 is GONE.
                 findViewById(R.id.nophoto).setVisibility(0);
             } else {
@@ -93,7 +93,7 @@ public class PixabayMainActivity_Offline extends AppCompatActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setHasFixedSize(true);
-            OfflineAdapter offlineAdapter = new OfflineAdapter(this, v_2.b);
+            OfflineAdapter offlineAdapter = new OfflineAdapter(this, DownloadHelpers.searchPreviews);
             adapter = offlineAdapter;
             recyclerView.setAdapter(offlineAdapter);
             recyclerView.invalidate();

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.appcompat.widget.x_2;
 
 import com.lorlalin.paste.photo.editor.photo.collage.R;
@@ -55,14 +55,14 @@ public final class MaterialRadioButton extends x_2 {
         // Built once and cached. Entry i pairs with row i of checkedStates, weighted 1.0 for
         // enabled and checked, 0.54 for enabled and unchecked, and 0.38 when disabled.
         if (this.tintColors == null) {
-            int k = v_2.k(this, R.attr.colorControlActivated);
-            int k2 = v_2.k(this, R.attr.colorOnSurface);
-            int k3 = v_2.k(this, R.attr.colorSurface);
+            int k = DownloadHelpers.k(this, R.attr.colorControlActivated);
+            int k2 = DownloadHelpers.k(this, R.attr.colorOnSurface);
+            int k3 = DownloadHelpers.k(this, R.attr.colorSurface);
             int[] iArr = new int[4];
-            iArr[0] = v_2.q(k3, k, 1.0f);
-            iArr[1] = v_2.q(k3, k2, 0.54f);
-            iArr[2] = v_2.q(k3, k2, 0.38f);
-            iArr[3] = v_2.q(k3, k2, 0.38f);
+            iArr[0] = DownloadHelpers.q(k3, k, 1.0f);
+            iArr[1] = DownloadHelpers.q(k3, k2, 0.54f);
+            iArr[2] = DownloadHelpers.q(k3, k2, 0.38f);
+            iArr[3] = DownloadHelpers.q(k3, k2, 0.38f);
             this.tintColors = new ColorStateList(checkedStates, iArr);
         }
         return this.tintColors;

@@ -32,7 +32,7 @@ public class UnzipTest {
         }
         String dir = zip.getPath().replace(".zip", "") + "/";
 
-        v_2.u(zip.getPath(), dir);
+        DownloadHelpers.unzip(zip.getPath(), dir);
 
         assertEquals("background", new String(Files.readAllBytes(new File(dir, "bg.webp").toPath()), StandardCharsets.UTF_8));
         assertEquals("blend", new String(Files.readAllBytes(new File(dir, "mask/blend.webp").toPath()), StandardCharsets.UTF_8));

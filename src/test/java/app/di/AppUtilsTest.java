@@ -50,6 +50,6 @@ public class AppUtilsTest {
 
         assertNull(AppUtils.fetchJson(base + "/missing.json"));
         assertNull(AppUtils.fetchJson(base + "/page.html"));
-        assertNull(com.onesignal.y1_2.e("not a url"));
+        assertNull(com.onesignal.EditorUtils.fetchJson("not a url"));
     }
 }

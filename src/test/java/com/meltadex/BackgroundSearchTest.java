@@ -17,7 +17,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
@@ -101,7 +101,7 @@ public class BackgroundSearchTest {
 
         screen.searchView.setQuery("mountain", true);
         waitFor(() -> screen.pixabayAdapter.getItemCount() == 2);
-        for (Object url : v_2.c) {
+        for (Object url : DownloadHelpers.searchImages) {
             assertTrue(url.toString(), url.toString().startsWith("https://meltadex.com/images/mountain_"));
         }
         assertEquals(View.GONE, screen.findViewById(R.id.rel_progress).getVisibility());
@@ -137,7 +137,7 @@ public class BackgroundSearchTest {
         screen.findViewById(R.id.search_action_full).performClick();
         assertEquals("Sunset", screen.pixabayFetcher.query);
         waitFor(() -> screen.pixabayAdapter.getItemCount() == 1);
-        assertTrue(v_2.c.get(0).toString().endsWith("/sunset_sky.png"));
+        assertTrue(DownloadHelpers.searchImages.get(0).toString().endsWith("/sunset_sky.png"));
     }
 
     @Test

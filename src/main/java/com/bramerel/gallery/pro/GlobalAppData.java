@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Creation;
 import com.onesignal.OneSignal;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 
 import gallery.PhotoItem;
 
@@ -273,7 +273,7 @@ public class GlobalAppData extends Application {
 
             try {
                 Boolean adEnabled = PhotoEditorApp.adEnabled;
-                JSONObject json = y1_2.e(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd.json");
+                JSONObject json = EditorUtils.fetchJson(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd.json");
 
                 // The lists are replaced before the result is checked, so a failed fetch leaves
                 // them empty rather than stale.

@@ -71,7 +71,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Creation;
 import com.lorlalin.paste.photo.editor.photo.collage.Activity_Share;
 import com.lorlalin.paste.text.Activity_Text;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
 import java.io.File;
@@ -831,9 +831,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         new File(root).getParentFile().mkdirs();
 
         try {
-            y1_2.d = activity.captureEditor();
+            EditorUtils.lastCapture = activity.captureEditor();
             OutputStream fOutputStream = new FileOutputStream(root);
-            Bitmap bitmap = y1_2.d;
+            Bitmap bitmap = EditorUtils.lastCapture;
             // width and height end as the smallest column and row with content, left and top as
             // the largest. Only pixels equal to 0 count as empty. Content in columns 10 to 109 and
             // rows 20 to 219 gives a crop at (10, 20) of 100x200, since the size is max minus min
@@ -925,8 +925,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             // wins. The delete, flip, edit and scale icons only count on the focused sticker.
             if (motionEvent.getAction() == 0) {
                 touchHandled = false;
-                int x = (int) motionEvent.getX() - y1_2.h(mainBottomLayout);
-                int y = (int) motionEvent.getY() - y1_2.j(mainBottomLayout);
+                int x = (int) motionEvent.getX() - EditorUtils.windowLeft(mainBottomLayout);
+                int y = (int) motionEvent.getY() - EditorUtils.windowTop(mainBottomLayout);
                 for (int i2 = mainBottomLayout.getChildCount() - 1; i2 >= 0; i2--) {
                     try {
                         if (mainBottomLayout.getChildAt(i2) instanceof StickerView) {

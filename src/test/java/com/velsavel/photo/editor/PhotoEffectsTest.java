@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import app.photogrid.StickerView;
 import app.ui.ads.PhotoEditorApp;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 
 /** Photo effect: the four style grids, the frame editor, its stickers, adjustments and save. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,9 +181,9 @@ public class PhotoEffectsTest {
         // The transparent border is cropped away, the photo's last column and row kept: the
         // captured photo's pixels are exactly the saved ones.
         int content = 0;
-        for (int px = 0; px < y1_2.d.getWidth(); px++) {
-            for (int py = 0; py < y1_2.d.getHeight(); py++) {
-                content += y1_2.d.getPixel(px, py) != 0 ? 1 : 0;
+        for (int px = 0; px < EditorUtils.lastCapture.getWidth(); px++) {
+            for (int py = 0; py < EditorUtils.lastCapture.getHeight(); py++) {
+                content += EditorUtils.lastCapture.getPixel(px, py) != 0 ? 1 : 0;
             }
         }
         assertEquals(content, saved.getWidth() * saved.getHeight());

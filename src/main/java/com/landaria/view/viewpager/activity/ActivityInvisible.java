@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -261,7 +261,7 @@ public class ActivityInvisible extends Activity {
                 throw new NoSuchElementException("List is empty.");
             }
             // each section starts where the previous one ended
-            offsets.add(Integer.valueOf(offsets.get(v_2.l(offsets)).intValue() + sectionModel.items.size()));
+            offsets.add(Integer.valueOf(offsets.get(DownloadHelpers.lastIndex(offsets)).intValue() + sectionModel.items.size()));
         }
         ArrayList<Integer> offsets = indexOffsets;
         for (int i = 0; i < offsets.size(); i++) {
@@ -567,7 +567,7 @@ public class ActivityInvisible extends Activity {
             // here and still takes the Exception branch.
             try {
                 // unpack the downloaded archive next to it, then remove the archive
-                v_2.u(downloadPath.toString(), downloadPath.toString().replace(".zip", "") + "/");
+                DownloadHelpers.unzip(downloadPath.toString(), downloadPath.toString().replace(".zip", "") + "/");
                 new File(downloadPath.toString()).delete();
             } catch (Exception unused) {
                 // The refresh reads mFrameWorkDir, not the folder just unpacked; they are the same

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
@@ -447,7 +447,7 @@ public class Activity_Viewpager extends Activity {
                 Toast.makeText(Activity_Viewpager.this, Activity_Viewpager.this.getResources().getString(R.string.internet_warning), Toast.LENGTH_SHORT).show();
                 return;
             }
-            v_2.u(Activity_Viewpager.this.pathBuilder.toString(), Activity_Viewpager.this.pathBuilder.toString().replace(".zip", "") + "/");
+            DownloadHelpers.unzip(Activity_Viewpager.this.pathBuilder.toString(), Activity_Viewpager.this.pathBuilder.toString().replace(".zip", "") + "/");
             // The zip is deleted after the call above. On the next open, openPhoto looks for
             // bg.webp in the folder.
             new File(Activity_Viewpager.this.pathBuilder.toString()).delete();

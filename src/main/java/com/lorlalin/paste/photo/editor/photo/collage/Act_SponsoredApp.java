@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 
 import java.util.ArrayList;
 
@@ -379,7 +379,7 @@ public class Act_SponsoredApp extends Activity {
                 Boolean rateflag = PhotoEditorApp.adEnabled;
                 // The "AutoCut/" segment is removed from the decrypted base before the path is
                 // appended.
-                jsonObject = y1_2.e(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd_list.json");
+                jsonObject = EditorUtils.fetchJson(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd_list.json");
                 // The lists are replaced before the null check, so a null response leaves them
                 // empty rather than holding earlier data.
                 AdDataHolder.adListIcons = new ArrayList<String>();
@@ -475,7 +475,7 @@ public class Act_SponsoredApp extends Activity {
             try {
 
                 Boolean rateflag = PhotoEditorApp.adEnabled;
-                jsonObject = y1_2.e(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd.json");
+                jsonObject = EditorUtils.fetchJson(Activity_Creation.decryptBaseUrl().replace("AutoCut/", "") + "/AD/Sponserd.json");
                 AdDataHolder.adIcons = new ArrayList<String>();
                 AdDataHolder.adPackages = new ArrayList<String>();
                 AdDataHolder.adNames = new ArrayList<String>();

@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.v_2;
+import androidx.activity.DownloadHelpers;
 import androidx.activity.x_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -50,7 +50,7 @@ import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 import com.meltadex.PixabayMainActivity;
@@ -167,7 +167,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 		// Flag 1024 is FLAG_FULLSCREEN.
 		getWindow().setFlags(1024, 1024);
 		setContentView(R.layout.cut_square);
-		screenWidth = y1_2.c(this);
+		screenWidth = EditorUtils.screenWidth(this);
 		previewPane = (ImageView) findViewById(R.id.previewPane);
 		try {
 
@@ -538,8 +538,8 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
 		// Hit-testing runs only on ACTION_DOWN. Every event still goes on to super below.
 		if (motionEvent.getAction() == 0) {
-			int x = (int) motionEvent.getX() - v_2.m(editorLayout);
-			int y = (int) motionEvent.getY() - v_2.n(editorLayout);
+			int x = (int) motionEvent.getX() - DownloadHelpers.windowLeft(editorLayout);
+			int y = (int) motionEvent.getY() - DownloadHelpers.windowTop(editorLayout);
 			// Children are scanned from last to first, so the sticker drawn on top is tested
 			// first.
 			for (int i = editorLayout.getChildCount() - 1; i >= 0; i--) {
@@ -833,7 +833,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 		try {
 			Bitmap thumb1 = BitmapFactory.decodeResource(getResources(), R.drawable.slidersmall);
 			Bitmap kk = BitmapFactory.decodeResource(getResources(), R.drawable.slidersmall_black);
-			thumbSize = y1_2.b(this, 30.0f);
+			thumbSize = EditorUtils.dpToPx(this, 30.0f);
 			Bitmap b1 = BitmapUtils.scaleBitmap(thumb1, thumbSize, thumbSize);
 			slider.setThumb(new BitmapDrawable(getResources(), b1));
 			int popSize = thumbSize / 3;
@@ -1060,7 +1060,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			// The label follows the thumb from the centre tick. With the numbers above, value 6
 			// sits at 450 and value 8 at 600.
 			int l = (sliderCenter - thumbSize) + ((defaultValue - 6) * stepWidth);
-			int t = y1_2.b(this, 5.0f);
+			int t = EditorUtils.dpToPx(this, 5.0f);
 			params.setMargins(l, t, 0, 0);
 			sliderValueText.setLayoutParams(params);
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.bramerel.gallery.multiselection.Multi_EmptyRecyclerView;
 import com.image.drawing.view.PulsatorLayout;
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 import com.bramerel.gallery.pro.GlobalAppData;
 import com.bramerel.gallery.pro.PhotoSelectionActivity;
 
@@ -378,8 +378,8 @@ public class PCPE_ACT_41 extends Activity {
                 try {
                     // Offline path: both lists are recreated and filled from files already on disk
                     // instead of from the bundled config.
-                    y1_2.b = new ArrayList<>();
-                    y1_2.c = new ArrayList<>();
+                    EditorUtils.festivalPreviews = new ArrayList<>();
+                    EditorUtils.festivalBackgrounds = new ArrayList<>();
                 } catch (Exception e) {
                 }
                 try {
@@ -395,8 +395,8 @@ public class PCPE_ACT_41 extends Activity {
                     for (int j = 0; j < data.length; j++) {
                         // Both lists receive the same absolute path for each file, one entry each,
                         // so they keep the same length.
-                        y1_2.b.add(data[j].getAbsolutePath());
-                        y1_2.c.add(data[j].getAbsolutePath().toString());
+                        EditorUtils.festivalPreviews.add(data[j].getAbsolutePath());
+                        EditorUtils.festivalBackgrounds.add(data[j].getAbsolutePath().toString());
 
                     }
                     this.setupRecycler();
@@ -3048,7 +3048,7 @@ public class PCPE_ACT_41 extends Activity {
     }
 
     // Reads the bundled asset "dripart/echo_mirror.json". For each entry of "Applications", it
-    // adds baseUrl plus "Preview" to y1_2.b and baseUrl plus "BG" to y1_2.c. Example: an entry
+    // adds baseUrl plus "Preview" to EditorUtils.festivalPreviews and baseUrl plus "BG" to EditorUtils.festivalBackgrounds. Example: an entry
     // with Preview "p1.png" and BG "b1.png" adds baseUrl followed by "p1.png" and baseUrl followed
     // by "b1.png". onPostExecute then builds the recycler.
     public final class LoadConfigTask extends AsyncTask<String, String, String> {
@@ -3074,8 +3074,8 @@ public class PCPE_ACT_41 extends Activity {
 
             try {
                 // Recreated before filling, so a second run does not append duplicates.
-                y1_2.b = new ArrayList<String>();
-                y1_2.c = new ArrayList<String>();
+                EditorUtils.festivalPreviews = new ArrayList<String>();
+                EditorUtils.festivalBackgrounds = new ArrayList<String>();
 
             } catch (Exception e) {
             }
@@ -3086,10 +3086,10 @@ public class PCPE_ACT_41 extends Activity {
                     JSONObject catObj = applications.getJSONObject(i);
 
                     // A missing key throws and ends the loop at that item, and entries already
-                    // added stay. If only "BG" is missing, y1_2.b already holds that item's entry
-                    // and ends up one longer than y1_2.c.
-                    y1_2.b.add(baseUrl + catObj.getString("Preview"));
-                    y1_2.c.add(baseUrl + catObj.getString("BG"));
+                    // added stay. If only "BG" is missing, EditorUtils.festivalPreviews already holds that item's entry
+                    // and ends up one longer than EditorUtils.festivalBackgrounds.
+                    EditorUtils.festivalPreviews.add(baseUrl + catObj.getString("Preview"));
+                    EditorUtils.festivalBackgrounds.add(baseUrl + catObj.getString("BG"));
                 }
 
             } catch (JSONException e) {
@@ -3110,7 +3110,7 @@ public class PCPE_ACT_41 extends Activity {
     }
 
 
-    // Builds a new horizontal list and adapter over y1_2.b on each call, replacing
+    // Builds a new horizontal list and adapter over EditorUtils.festivalPreviews on each call, replacing
     // festivalAdapter. DownloadImageTask later refreshes through that field. Both callers run it
     // on the main thread.
     public final void setupRecycler() {
@@ -3120,7 +3120,7 @@ public class PCPE_ACT_41 extends Activity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
 
-        festivalAdapter = new FestivalAdapter(this, y1_2.b);
+        festivalAdapter = new FestivalAdapter(this, EditorUtils.festivalPreviews);
         recyclerView.setAdapter(festivalAdapter);
         recyclerView.invalidate();
         festivalAdapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package androidx.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.onesignal.y1_2;
+import com.onesignal.EditorUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,20 +19,20 @@ import java.util.zip.ZipInputStream;
  * Helpers of the download screens: the result lists of an image search, unpacking a downloaded
  * archive, a view's place in its window and the last index of a list.
  */
-public final class v_2 {
+public final class DownloadHelpers {
 
     /** Preview and full-size image urls of the last search, at the same index. */
-    public static ArrayList b = new ArrayList();
-    public static ArrayList c = new ArrayList();
+    public static ArrayList searchPreviews = new ArrayList();
+    public static ArrayList searchImages = new ArrayList();
 
-    private v_2() {
+    private DownloadHelpers() {
     }
 
     /**
      * Unpacks the zip archive at zipPath into destDir (which ends with a separator), creating
      * folders as needed. A failure is logged and leaves what was unpacked so far.
      */
-    public static void u(String zipPath, String destDir) {
+    public static void unzip(String zipPath, String destDir) {
         new File(destDir).mkdirs();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipPath))) {
             byte[] buffer = new byte[8192];
@@ -62,15 +62,15 @@ public final class v_2 {
         }
     }
 
-    public static int m(View view) {
-        return y1_2.h(view);
+    public static int windowLeft(View view) {
+        return EditorUtils.windowLeft(view);
     }
 
-    public static int n(View view) {
-        return y1_2.j(view);
+    public static int windowTop(View view) {
+        return EditorUtils.windowTop(view);
     }
 
-    public static int l(List<?> list) {
+    public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }
 }

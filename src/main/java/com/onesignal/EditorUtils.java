@@ -15,37 +15,37 @@ import common.ShareAppListener;
  * Helpers shared by the editors: the JSON fetch, dp and screen measures, a view's place in its
  * window, the festival lists and the last captured editor bitmap.
  */
-public final class y1_2 {
+public final class EditorUtils {
 
     /** Preview and background paths of the festival items, at the same index. */
-    public static ArrayList<String> b = new ArrayList<>();
-    public static ArrayList<String> c = new ArrayList<>();
-    public static Bitmap d;
+    public static ArrayList<String> festivalPreviews = new ArrayList<>();
+    public static ArrayList<String> festivalBackgrounds = new ArrayList<>();
+    public static Bitmap lastCapture;
 
-    private y1_2() {
+    private EditorUtils() {
     }
 
-    public static JSONObject e(String url) {
+    public static JSONObject fetchJson(String url) {
         return AppUtils.fetchJson(url);
     }
 
-    public static int b(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return ShareAppListener.dpToPx(context, dp);
     }
 
-    public static int c(Context context) {
+    public static int screenWidth(Context context) {
         return ShareAppListener.getScreenWidth(context);
     }
 
     /** The view's left edge in its window, the frame touch events arrive in. */
-    public static int h(View view) {
+    public static int windowLeft(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[0];
     }
 
     /** The view's top edge in its window. */
-    public static int j(View view) {
+    public static int windowTop(View view) {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return location[1];
