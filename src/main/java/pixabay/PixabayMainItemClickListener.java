@@ -21,7 +21,7 @@ public final class PixabayMainItemClickListener implements View.OnClickListener 
         // on as "null".
         try {
             pixabayMainGridAdapter.getClass();
-            pixabayMainGridAdapter.activity.downloadImage("" + x_2.b.get(this.position));
+            pixabayMainGridAdapter.activity.downloadImage("" + x_2.categoryBackgrounds.get(this.position));
         } catch (Exception unused) {
         }
     }

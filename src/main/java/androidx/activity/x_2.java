@@ -38,10 +38,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * the static helpers below need no instance.
  */
 public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinuation {
-    public static ArrayList a;
-    public static ArrayList b;
-    public static ArrayList e;
-    public static ArrayList f_3;
+    /** Preview and background urls of the background-search categories, at the same index. */
+    public static ArrayList categoryPreviews;
+    public static ArrayList categoryBackgrounds;
+    /** Sticker paths or urls of the sticker grids. */
+    public static ArrayList stickerPaths;
+    /** Files of the blender's downloaded backgrounds. */
+    public static ArrayList blenderBackgrounds;
     public static x_2 j;
 
     public static final int[] c;

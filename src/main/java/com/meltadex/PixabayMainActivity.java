@@ -177,7 +177,7 @@ public class PixabayMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs from CategoryLoadTask.onPostExecute, and builds the adapter from x_2.a as filled by
+     * Runs from CategoryLoadTask.onPostExecute, and builds the adapter from x_2.categoryPreviews as filled by
      * that task.
      */
     public static void setupStokeGrid(PixabayMainActivity activity) {
@@ -186,7 +186,7 @@ public class PixabayMainActivity extends AppCompatActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4);
         activity.stokeRecycler.setLayoutManager(gridLayoutManager);
         activity.stokeRecycler.setHasFixedSize(true);
-        activity.stokeAdapter = new PixabayMainGridAdapter(activity, x_2.a);
+        activity.stokeAdapter = new PixabayMainGridAdapter(activity, x_2.categoryPreviews);
         activity.stokeRecycler.setAdapter(activity.stokeAdapter);
         activity.stokeRecycler.invalidate();
         activity.stokeAdapter.notifyDataSetChanged();
@@ -640,9 +640,9 @@ public class PixabayMainActivity extends AppCompatActivity {
                 JSONObject json = EditorUtils.fetchJson(url + currentJsonPath);
                 // Both lists are replaced before the fetch. If the JSON is null or fails, the grid
                 // built in onPostExecute shows no items instead of the previous category. Index i
-                // of x_2.a pairs with index i of x_2.b.
-                x_2.a = new ArrayList<String>();
-                x_2.b = new ArrayList<String>();
+                // of x_2.categoryPreviews pairs with index i of x_2.categoryBackgrounds.
+                x_2.categoryPreviews = new ArrayList<String>();
+                x_2.categoryBackgrounds = new ArrayList<String>();
                 if (json != null) {
                     // Each entry needs both "Preview" and "BG". A missing field throws
                     // JSONException partway through the loop, leaving the two lists partly filled
@@ -650,8 +650,8 @@ public class PixabayMainActivity extends AppCompatActivity {
                     fileArray = json.getJSONArray("Applications");
                     for (int i = 0; i < fileArray.length(); i++) {
                         JSONObject o = fileArray.getJSONObject(i);
-                        x_2.a.add(o.getString("Preview"));
-                        x_2.b.add(o.getString("BG"));
+                        x_2.categoryPreviews.add(o.getString("Preview"));
+                        x_2.categoryBackgrounds.add(o.getString("BG"));
                     }
                 }
             } catch (JSONException e) {

@@ -1132,12 +1132,12 @@ public class PhotoBlender extends Activity {
         public String doInBackground(String... strArr) {
             try {
                 String folderPath = getApplicationContext().getExternalFilesDir(null) + "/Cut_paste_Photo_Editor/Blender/imgs";
-                x_2.f_3 = new ArrayList<>();
+                x_2.blenderBackgrounds = new ArrayList<>();
                 Log.e("file", "file= Folder" + folderPath);
                 // listFiles returns null when the folder does not exist. The resulting exception
                 // is caught, the list stays empty, and onPostExecute adds no items.
                 for (File file : new File(folderPath).listFiles()) {
-                    x_2.f_3.add(file.getAbsolutePath());
+                    x_2.blenderBackgrounds.add(file.getAbsolutePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1148,14 +1148,14 @@ public class PhotoBlender extends Activity {
         public void onPostExecute(String str) {
             try {
                 LinearLayout linearLayout = findViewById(R.id.lin_bottom_bg_online);
-                for (int i = 0; i < x_2.f_3.size(); i++) {
+                for (int i = 0; i < x_2.blenderBackgrounds.size(); i++) {
                     View itemView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.blender_f_item, null);
                     ImageView imageView = itemView.findViewById(R.id.imageView_bg);
                     RelativeLayout relativeLayout = itemView.findViewById(R.id.image_bg_loading_container);
                     ProgressBar progressBar = itemView.findViewById(R.id.image_picker_progress_bar);
-                    Glide.with(getApplicationContext()).load((String) x_2.f_3.get(i)).into(imageView);
+                    Glide.with(getApplicationContext()).load((String) x_2.blenderBackgrounds.get(i)).into(imageView);
                     // The tag carries the file path to the click listener.
-                    imageView.setTag(x_2.f_3.get(i));
+                    imageView.setTag(x_2.blenderBackgrounds.get(i));
                     imageView.setOnClickListener(new LocalImageClickListener(this));
                     linearLayout.addView(itemView);
                 }

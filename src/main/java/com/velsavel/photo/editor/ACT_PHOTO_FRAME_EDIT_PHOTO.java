@@ -662,7 +662,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     }
 
     /**
-     * Fills the shared x_2.e list from the bundled Sticker.json. There is one entry per item of
+     * Fills the shared x_2.stickerPaths list from the bundled Sticker.json. There is one entry per item of
      * "Applications", made of the decryptBaseUrl prefix plus that item's "Sticker" value.
      */
     public final class LoadStickersTask extends AsyncTask {
@@ -679,11 +679,11 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 JSONObject jsonObject = new JSONObject(PhotoEditorApp.readAssetText(ACT_PHOTO_FRAME_EDIT_PHOTO.this, "dripart/Sticker.json"));
                 // The list is replaced before filling. A JSON error leaves only the entries read
                 // so far, and onPostExecute still shows them.
-                x_2.e = new ArrayList<String>();
+                x_2.stickerPaths = new ArrayList<String>();
                 jArray = jsonObject.getJSONArray("Applications");
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject jsonObject2 = jArray.getJSONObject(i);
-                    ArrayList arrayList = x_2.e;
+                    ArrayList arrayList = x_2.stickerPaths;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(Activity_Creation.decryptBaseUrl());
                     stringBuilder.append(jsonObject2.getString("Sticker"));
@@ -692,7 +692,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Always null; the results travel through x_2.e.
+            // Always null; the results travel through x_2.stickerPaths.
             return null;
         }
 
@@ -700,7 +700,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         public final void onPostExecute(Object obj) {
             String str = (String) obj;
             try {
-                stickerGrid.setAdapter(new PhotoFrameStickerAdapter(ACT_PHOTO_FRAME_EDIT_PHOTO.this, x_2.e, ACT_PHOTO_FRAME_EDIT_PHOTO.this));
+                stickerGrid.setAdapter(new PhotoFrameStickerAdapter(ACT_PHOTO_FRAME_EDIT_PHOTO.this, x_2.stickerPaths, ACT_PHOTO_FRAME_EDIT_PHOTO.this));
                 loadingText.setVisibility(8);
             } catch (Exception e) {
             }
@@ -1068,23 +1068,23 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             activity.new LoadStickersTask().execute(new String[0]);
         } else {
             try {
-                x_2.e = new ArrayList();
+                x_2.stickerPaths = new ArrayList();
                 // listFiles gives null for a missing folder, so the loop throws, the list stays
                 // empty and the no-internet panel shows.
                 for (File file : new File(PhotoEditorApp.getStickerDir(activity) + "/").listFiles()) {
-                    x_2.e.add(file.getAbsolutePath());
+                    x_2.stickerPaths.add(file.getAbsolutePath());
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
 
             try {
-                if (x_2.e.size() == 0) {
+                if (x_2.stickerPaths.size() == 0) {
                     activity.stickerDialog.findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.rel_nointernet).setVisibility(View.VISIBLE);
                 } else {
                     activity.stickerDialog.findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.rel_nointernet).setVisibility(View.GONE);
                 }
-                PhotoFrameStickerAdapter stickeradapter = new PhotoFrameStickerAdapter(activity, x_2.e, activity);
+                PhotoFrameStickerAdapter stickeradapter = new PhotoFrameStickerAdapter(activity, x_2.stickerPaths, activity);
                 activity.stickerGrid.setAdapter(stickeradapter);
                 activity.loadingText.setVisibility(View.GONE);
             } catch (Exception ignored) {

@@ -668,7 +668,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			new LoadStickersTask().execute(new String[0]);
 		} else {
 			try {
-				x_2.e = new ArrayList();
+				x_2.stickerPaths = new ArrayList();
 				File f = new File(PhotoEditorApp.getStickerDir(Activity_Square.this) + "/");
 				// listFiles gives null when the folder is missing. The catch then leaves the list
 				// empty, which shows the no-internet panel.
@@ -678,18 +678,18 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				for (int i = 0; i < j; i++) {
 					File outputFile = stickerFiles[i];
 
-					x_2.e.add(outputFile.getAbsolutePath());
+					x_2.stickerPaths.add(outputFile.getAbsolutePath());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			try {
-				if (x_2.e.size() == 0) {
+				if (x_2.stickerPaths.size() == 0) {
 					stickerDialog.findViewById(R.id.rel_nointernet).setVisibility(View.VISIBLE);
 				} else {
 					stickerDialog.findViewById(R.id.rel_nointernet).setVisibility(View.GONE);
 				}
-				SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(Activity_Square.this, x_2.e, Activity_Square.this);
+				SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(Activity_Square.this, x_2.stickerPaths, Activity_Square.this);
 				stickerGrid.setAdapter(stickerAdapter);
 
 				loadingText.setVisibility(View.GONE);
@@ -727,11 +727,11 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 			try {
 				JSONObject jsonObject = new JSONObject(PhotoEditorApp.readAssetText(Activity_Square.this, "dripart/Sticker.json"));
 				// The shared list is replaced, not appended to, so the grid shows only this load.
-				x_2.e = new ArrayList();
+				x_2.stickerPaths = new ArrayList();
 				this.jsonArray = jsonObject.getJSONArray("Applications");
 				for (int i = 0; i < this.jsonArray.length(); i++) {
 					JSONObject c = this.jsonArray.getJSONObject(i);
-					ArrayList arrayList = x_2.e;
+					ArrayList arrayList = x_2.stickerPaths;
 					Boolean adEnabled = PhotoEditorApp.adEnabled;
 					// Each entry's Sticker value is appended to the base from decryptBaseUrl. A
 					// JSON error leaves the list as far as it got, and the adapter is still set.
@@ -747,7 +747,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 		@Override
 		protected void onPostExecute(String strFromDoInBg) {
 			try {
-				SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(Activity_Square.this, x_2.e, Activity_Square.this);
+				SquareStickerAdapter stickerAdapter = new SquareStickerAdapter(Activity_Square.this, x_2.stickerPaths, Activity_Square.this);
 				stickerGrid.setAdapter(stickerAdapter);
 				loadingText.setVisibility(View.GONE);
 			} catch (Exception e) {
