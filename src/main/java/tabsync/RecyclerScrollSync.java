@@ -19,7 +19,7 @@ public final class RecyclerScrollSync extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        mediator.pendingIndex = (Integer) mediator.mapper.c(newState);
+        mediator.pendingIndex = (Integer) mediator.mapper.map(newState);
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             userScrolling = true;
         } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -6,7 +6,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import gb.l_2;
 
 /**
  * Keeps a TabLayout and a sectioned RecyclerView in step. offsets holds the adapter position where
@@ -17,7 +16,7 @@ public final class TabRecyclerMediator {
     public final TabLayout tabLayout;
     public final RecyclerView recyclerView;
     public final List<Integer> offsets;
-    public final l_2 mapper;
+    public final TabIndexMapper mapper;
     public final RecyclerScrollSync scrollSync;
     public final TabSelectionSync selectionSync;
     public final SelectionState selectionState = new SelectionState();
@@ -27,7 +26,7 @@ public final class TabRecyclerMediator {
     /** True while a tab is being selected because the list scrolled. */
     public boolean syncing;
 
-    public TabRecyclerMediator(TabLayout tabLayout, RecyclerView recyclerView, List<Integer> offsets, l_2 mapper) {
+    public TabRecyclerMediator(TabLayout tabLayout, RecyclerView recyclerView, List<Integer> offsets, TabIndexMapper mapper) {
         this.tabLayout = tabLayout;
         this.recyclerView = recyclerView;
         this.offsets = offsets;

@@ -1,14 +1,14 @@
 package com.landaria.view.viewpager.activity;
 
-import gb.l_2;
+import tabsync.TabIndexMapper;
 
 /**
  * Maps every input to null; the argument is never read.
  */
-public final class TabStateMapper implements l_2 {
+public final class TabStateMapper implements TabIndexMapper {
 
     @Override
-    public final Object c(Object obj) {
+    public final Object map(Object obj) {
 
         return null;
     }
