@@ -19,12 +19,12 @@ public final class SelectPhotoClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         // A null drawable means the thumbnail never loaded, so the photo is refused.
         if (this.holder.imageView.getDrawable() == null) {
-            Toast.makeText(adapter.appData, "Image currpted or not support.", 1).show();
+            Toast.makeText(adapter.appData, "Image currpted or not support.", Toast.LENGTH_LONG).show();
         } else {
             int size = this.adapter.appData.selectedImages.size();
 
             if (size == 9) {
-                Toast.makeText(this.adapter.appData, "Maximum 9 Photo Allow!", 1).show();
+                Toast.makeText(this.adapter.appData, "Maximum 9 Photo Allow!", Toast.LENGTH_LONG).show();
 
             } else {
                 // The same photo may be added again; selectionCount counts its copies and is shown

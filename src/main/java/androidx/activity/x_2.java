@@ -111,8 +111,8 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
     }
 
     /**
-     * 128 is PackageManager.GET_META_DATA. Returns false only when the meta-data value is exactly
-     * "DISABLE"; missing package info, meta-data or key all give true.
+     * Returns false only when the meta-data value is exactly "DISABLE"; missing package info,
+     * meta-data or key all give true.
      */
     public static boolean r(Context context) {
         Objects.requireNonNull(context, "context");
@@ -121,7 +121,7 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
         try {
             bundle = context
                     .getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), 128)
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
                     .metaData;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Log.w("OneSignal", "Manifest application info not found", nameNotFoundException);
@@ -141,7 +141,7 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
         try {
             bundle = context
                     .getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), 128)
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA)
                     .metaData;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Log.w("OneSignal", "Manifest application info not found", nameNotFoundException);
@@ -235,7 +235,7 @@ public class x_2 implements Encoder<Object>, Lifecycle, RewardItem, TaskContinua
             ByteBufferUtil.toFile(byteBuffer, file);
             written = true;
         } catch (IOException iOException) {
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", iOException);
             }
             written = false;

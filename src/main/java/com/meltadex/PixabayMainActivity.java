@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.SearchView;
@@ -198,8 +200,8 @@ public class PixabayMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE and FLAG_FULLSCREEN. requestWindowFeature has to run before
         // setContentView, or the framework throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
@@ -425,11 +427,10 @@ public class PixabayMainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 2021 && resultCode == -1 && data != null) {
+        if (requestCode == 2021 && resultCode == RESULT_OK && data != null) {
             String imgpath = data.getStringExtra("imgUrl");
             if (new File(imgpath).isFile()) {
                 // With adEnabled set, the chosen path goes back to the caller as a result.
@@ -437,7 +438,7 @@ public class PixabayMainActivity extends AppCompatActivity {
                 if (PhotoEditorApp.adEnabled) {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("path", imgpath);
-                    setResult(-1, mIntent);
+                    setResult(RESULT_OK, mIntent);
                     finish();
                 } else {
                     Intent intent = new Intent(this, Activity_Square.class);
@@ -446,7 +447,7 @@ public class PixabayMainActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             } else {
-                Toast.makeText(getApplicationContext(), "Please try again...", 1).show();
+                Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -487,7 +488,7 @@ public class PixabayMainActivity extends AppCompatActivity {
         if (PhotoEditorApp.isNetworkAvailable(getApplicationContext())) {
             pixabayFetcher.imageLoader = new PixabayImageLoader(this);
         } else {
-            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection!", 1).show();
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -579,7 +580,7 @@ public class PixabayMainActivity extends AppCompatActivity {
                     if (PhotoEditorApp.adEnabled) {
                         Intent mIntent = new Intent();
                         mIntent.putExtra("path", pathBuilder.toString());
-                        setResult(-1, mIntent);
+                        setResult(RESULT_OK, mIntent);
                         finish();
                     } else {
                         Intent intent = new Intent(PixabayMainActivity.this, Activity_Square.class);
@@ -588,7 +589,7 @@ public class PixabayMainActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(getApplicationContext(), "Please try again...", 1).show();
+                    Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception ignored) {
             }

@@ -3,6 +3,8 @@ package com.meltadex;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import androidx.activity.DownloadHelpers;
@@ -49,9 +51,9 @@ public class PixabayMainActivity_Offline extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // This runs before setContentView, as the no-title feature must be requested before
-        // content is added. 1024 is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // hide the support action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -81,14 +83,14 @@ public class PixabayMainActivity_Offline extends AppCompatActivity {
         try {
             if (DownloadHelpers.searchPreviews.size() == 0) {
                 // 0 is VISIBLE and 8 is GONE.
-                findViewById(R.id.nophoto).setVisibility(0);
+                findViewById(R.id.nophoto).setVisibility(View.VISIBLE);
             } else {
-                findViewById(R.id.nophoto).setVisibility(8);
+                findViewById(R.id.nophoto).setVisibility(View.GONE);
             }
         } catch (Exception e2) {
         }
         try {
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
             recyclerView = (RecyclerView) findViewById(R.id.recyclerViewpixabay);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             recyclerView.setLayoutManager(gridLayoutManager);

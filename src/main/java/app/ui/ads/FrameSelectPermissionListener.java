@@ -31,6 +31,6 @@ public final class FrameSelectPermissionListener implements View.OnClickListener
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
         this.activity.startActivity(intent);
-        Toast.makeText(this.activity.getApplicationContext(), "Please Give Permission First !!!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,6 +29,6 @@ public final class SplashPermissionListener implements View.OnClickListener {
         // The package scheme plus the package name limits the settings screen to this app.
         intent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
         this.activity.startActivity(intent);
-        Toast.makeText(this.activity.getApplicationContext(), "Please Give Permission First !!!", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
                 relativeLayout.removeAllViews();
                 relativeLayout.setOnTouchListener(null);
                 PhotoBlender.overlayImage = null;
-                PhotoBlender.deleteButton.setVisibility(4);
+                PhotoBlender.deleteButton.setVisibility(View.INVISIBLE);
                 PhotoBlender.seekContainer.setVisibility(View.GONE);
                 PhotoBlender.seekShown = Boolean.valueOf(true);
             }

@@ -29,6 +29,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -485,11 +487,11 @@ public class PhotoBlender extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK, so cancelled pickers and the camera change nothing. Request codes: 3
+        // Cancelled pickers and the camera change nothing. Request codes: 3
         // picks a background from the gallery, 4 loads the camera shot as the background, 1 sends
         // a picked photo to the crop screen, 2 sends the camera file to the crop screen, and 5
         // adds the cropped result as a layer.
-        if (resultCode == -1 && resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 3) {
                 try {
                     handleFromIntent(intent);
@@ -546,10 +548,9 @@ public class PhotoBlender extends Activity {
     @SuppressLint({"InflateParams"})
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.photoblender);
         PhotoEditorApp.ensureDirectory(PhotoEditorApp.blenderTempFolder.getAbsolutePath());
         findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {

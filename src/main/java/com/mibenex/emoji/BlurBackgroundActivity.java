@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -244,7 +246,7 @@ public class BlurBackgroundActivity extends Activity {
                                 saveTask.execute();
                                 return;
                             }
-                            Toast.makeText(BlurBackgroundActivity.this.getApplicationContext(), "Please try again...", 0).show();
+                            Toast.makeText(BlurBackgroundActivity.this.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                         } catch (Exception unused) {
                         }
                     }
@@ -304,7 +306,7 @@ public class BlurBackgroundActivity extends Activity {
                 progressDialog.dismiss();
             }
             if (savedPath.equals("")) {
-                Toast.makeText(BlurBackgroundActivity.this, "Couldn't save photo, error", 0).show();
+                Toast.makeText(BlurBackgroundActivity.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     BlurBackgroundActivity.MediaScannerClient mediaScannerClient = new BlurBackgroundActivity.MediaScannerClient(getApplicationContext(), new File(savedPath));
@@ -331,10 +333,9 @@ public class BlurBackgroundActivity extends Activity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 0 is RESULT_CANCELED and -1 is RESULT_OK. Only an OK result with data for
-        // activityRequestCode replaces the cut photo.
-        if (resultCode != 0) {
-            if (intent != null && resultCode == -1 && requestCode == activityRequestCode) {
+        // Only an OK result with data for activityRequestCode replaces the cut photo.
+        if (resultCode != RESULT_CANCELED) {
+            if (intent != null && resultCode == RESULT_OK && requestCode == activityRequestCode) {
                 Bitmap sharedBitmap = GlobalAppData.sharedBitmap;
                 if (sharedBitmap != null) {
                     // Stored in the shared field so that onCreate shows the same cut photo when
@@ -360,10 +361,9 @@ public class BlurBackgroundActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature request must come before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_blur);
         try {
             adContainer = (FrameLayout) findViewById(R.id.ad_container);

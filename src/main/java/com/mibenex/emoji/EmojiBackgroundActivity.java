@@ -457,8 +457,7 @@ public class EmojiBackgroundActivity extends Activity {
                 }
                 btnPositive.setOnClickListener(new PositiveButtonListener(fancyGifDialog, dialog));
             } else {
-                // 8 is View.GONE.
-                btnPositive.setVisibility(8);
+                btnPositive.setVisibility(View.GONE);
             }
             if (fancyGifDialog.negativeText != null) {
                 btnNegative.setText(fancyGifDialog.negativeText);
@@ -467,7 +466,7 @@ public class EmojiBackgroundActivity extends Activity {
                     ((GradientDrawable) btnNegative.getBackground()).setColor(Color.parseColor(fancyGifDialog.negativeColor));
                 }
             } else {
-                btnNegative.setVisibility(8);
+                btnNegative.setVisibility(View.GONE);
             }
 
             dialog.show();
@@ -487,7 +486,7 @@ public class EmojiBackgroundActivity extends Activity {
         if (resultCode == NONE)
             return;
 
-        if (requestCode == this.requestCode && resultCode == -1 && data != null) {
+        if (requestCode == this.requestCode && resultCode == RESULT_OK && data != null) {
             if (GlobalAppData.sharedBitmap != null) {
                 Act_Afetr_Splash.foregroundBitmap = GlobalAppData.sharedBitmap;
                 cutPhotoImage.setImageBitmap(GlobalAppData.sharedBitmap);

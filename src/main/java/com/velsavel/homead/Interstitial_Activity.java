@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -72,10 +74,9 @@ public class Interstitial_Activity extends Activity {
     @Override // android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.homeads_activity);
         dataLines = new ArrayList<>();
         adDirectory = PhotoEditorApp.getExternalAppDir(this);
@@ -143,7 +144,7 @@ public class Interstitial_Activity extends Activity {
         }
         // -16777216 is 0xFF000000, opaque black.
         this.videoContainer.setBackgroundColor(-16777216);
-        this.videoView.setVisibility(0);
+        this.videoView.setVisibility(View.VISIBLE);
         this.videoContainer.setBackgroundColor(-16777216);
         this.videoView.setVideoPath(videoPath);
         this.videoView.setOnPreparedListener(new LoopingVideoPlayer());

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -87,7 +89,7 @@ public class PhotoSelectionActivity extends Activity implements Multi_VerticalSl
                     slidingPanel.smoothSlideTo(1.0F);
                 }
             } else if (fromPreview) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 clearSelection();
@@ -102,10 +104,9 @@ public class PhotoSelectionActivity extends Activity implements Multi_VerticalSl
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be
-        // requested before setContentView, or the call throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photo_selection);
 
         RelativeLayout relAds = (RelativeLayout) findViewById(R.id.relAds);
@@ -194,7 +195,7 @@ public class PhotoSelectionActivity extends Activity implements Multi_VerticalSl
                     slidingPanel.smoothSlideTo(1.0F);
                 }
             } else if (fromPreview) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 clearSelection();
@@ -328,7 +329,7 @@ public class PhotoSelectionActivity extends Activity implements Multi_VerticalSl
                     clearSelection();
                     Intent intent = new Intent();
                     intent.putExtra("imgUrl", str);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } catch (Exception ignored) {
 

@@ -28,6 +28,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -436,8 +437,7 @@ public class CutCutActivity extends BaseAppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // 1024 is the fullscreen window flag, hiding the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_cutcut);
         try {
             if (PhotoEditorApp.isNetworkAvailable(this)) {
@@ -872,9 +872,8 @@ public class CutCutActivity extends BaseAppCompatActivity {
         public final void onPreExecute() {
             CutCutActivity activity = CutCutActivity.this;
             cutDialog = new Dialog(activity, R.style.AlertDialogDanger);
-            // Feature 1 removes the dialog title; ColorDrawable(0) gives it a transparent window
-            // background.
-            cutDialog.requestWindowFeature(1);
+            // ColorDrawable(0) gives the dialog a transparent window background.
+            cutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             cutDialog.setCancelable(false);
             cutDialog.setCanceledOnTouchOutside(false);
@@ -904,7 +903,7 @@ public class CutCutActivity extends BaseAppCompatActivity {
             // The share screen opens only after the media scanner has been asked to index the
             // file.
             if (savedPath.equals("")) {
-                Toast.makeText(CutCutActivity.this, "Couldn't save photo, error", 0).show();
+                Toast.makeText(CutCutActivity.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
             } else {
                 try {
                     Context applicationContext = getApplicationContext();

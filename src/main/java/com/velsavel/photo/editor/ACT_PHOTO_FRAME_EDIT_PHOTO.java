@@ -52,6 +52,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -194,8 +195,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the full-screen window flag, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.lorlalin.paste.photo.editor.photo.collage.R.layout.act_photo_frame);
 
         // The frame is read from a file path and decoded synchronously below. The gallery photo
@@ -305,7 +305,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             @Override
             public final void onClick(View view) {
                 try {
-                    toolRecycler.setVisibility(8);
+                    toolRecycler.setVisibility(View.GONE);
                     Intent intent = new Intent(ACT_PHOTO_FRAME_EDIT_PHOTO.this, PhotoSelectionActivity.class);
                     // 1020 is matched in onActivityResult to take the picked photo.
                     startActivityForResult(new Intent(intent), 1020);
@@ -348,8 +348,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             public final void onClick(View view) {
 
                 {
-                    colorRecycler.setVisibility(0);
-                    textInput.setVisibility(8);
+                    colorRecycler.setVisibility(View.VISIBLE);
+                    textInput.setVisibility(View.GONE);
 
                     hideKeyboard(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
                     colorRecycler.setLayoutManager(new LinearLayoutManager(ACT_PHOTO_FRAME_EDIT_PHOTO.this, LinearLayoutManager.HORIZONTAL, false));
@@ -381,8 +381,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     // False sends color picks to the text itself. The shadow button sets it true
                     // to send them to the shadow.
                     textColorMode = false;
-                    colorRecycler.setVisibility(0);
-                    textInput.setVisibility(8);
+                    colorRecycler.setVisibility(View.VISIBLE);
+                    textInput.setVisibility(View.GONE);
                     hideKeyboard(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
                     colorRecycler.setLayoutManager(new LinearLayoutManager(ACT_PHOTO_FRAME_EDIT_PHOTO.this, LinearLayoutManager.HORIZONTAL, false));
                     ColorAdapter colorAdapter = new ColorAdapter(colorPalette);
@@ -569,8 +569,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                         params = new RelativeLayout.LayoutParams(editorLayout.getMeasuredWidth(), editorLayout.getMeasuredHeight() - 0);
                         params.setMargins(0, 0, 0, 0);
                     }
-                    // 14 is CENTER_HORIZONTAL and 15 is CENTER_VERTICAL.
-                    params.addRule(14);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     editorLayout.setLayoutParams(params);
 
                     // Fits the sticker area to the frame's aspect inside the editor. A landscape
@@ -581,22 +580,22 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                     if (sourceBitmap.getWidth() >= sourceBitmap.getHeight()) {
                         if (((((screenWidth) * sourceBitmap.getHeight()) / sourceBitmap.getWidth()) > params.height)) {
                             RelativeLayout.LayoutParams rllpsticker = new RelativeLayout.LayoutParams(((params.height * sourceBitmap.getWidth()) / sourceBitmap.getHeight()), params.height);
-                            rllpsticker.addRule(14);
+                            rllpsticker.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             mainBottomLayout.setLayoutParams(rllpsticker);
 
                         } else {
                             RelativeLayout.LayoutParams rllpsticker = new RelativeLayout.LayoutParams((screenWidth), ((sourceBitmap.getHeight() * (screenWidth)) / sourceBitmap.getWidth()));
-                            rllpsticker.addRule(15);
+                            rllpsticker.addRule(RelativeLayout.CENTER_VERTICAL);
                             mainBottomLayout.setLayoutParams(rllpsticker);
                         }
 
                     } else if (((params.height * sourceBitmap.getWidth()) / sourceBitmap.getHeight()) > (screenWidth)) {
                         RelativeLayout.LayoutParams rllpsticker = new RelativeLayout.LayoutParams((screenWidth), ((sourceBitmap.getHeight() * (screenWidth)) / sourceBitmap.getWidth()));
-                        rllpsticker.addRule(15);
+                        rllpsticker.addRule(RelativeLayout.CENTER_VERTICAL);
                         mainBottomLayout.setLayoutParams(rllpsticker);
                     } else {
                         RelativeLayout.LayoutParams rllpsticker = new RelativeLayout.LayoutParams(((params.height * sourceBitmap.getWidth()) / sourceBitmap.getHeight()), params.height);
-                        rllpsticker.addRule(14);
+                        rllpsticker.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         mainBottomLayout.setLayoutParams(rllpsticker);
                     }
                 } catch (Exception e) {
@@ -615,7 +614,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         public final void onClick(View view) {
 
             {
-                toolRecycler.setVisibility(0);
+                toolRecycler.setVisibility(View.VISIBLE);
                 stickerListAdapter = new ImageAdapter(stickerItems);
                 toolRecycler.setAdapter(stickerListAdapter);
                 stickerListAdapter.listener = new PhotoEditListener(ACT_PHOTO_FRAME_EDIT_PHOTO.this);
@@ -701,7 +700,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             String str = (String) obj;
             try {
                 stickerGrid.setAdapter(new PhotoFrameStickerAdapter(ACT_PHOTO_FRAME_EDIT_PHOTO.this, x_2.stickerPaths, ACT_PHOTO_FRAME_EDIT_PHOTO.this));
-                loadingText.setVisibility(8);
+                loadingText.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -715,9 +714,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
 
         StickerView textSticker = new StickerView(this);
         RelativeLayout.LayoutParams relparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // 8 is ALIGN_BOTTOM and 6 is ALIGN_TOP, both against the pcpe_imgitem_color view.
-        relparams.addRule(8, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
-        relparams.addRule(6, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
+        // Both rules align against the pcpe_imgitem_color view.
+        relparams.addRule(RelativeLayout.ALIGN_BOTTOM, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
+        relparams.addRule(RelativeLayout.ALIGN_TOP, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
         mainBottomLayout.addView(textSticker, relparams);
         Bitmap cs = BitmapFactory.decodeFile(filepath);
         if (cs.getWidth() >= cs.getHeight()) {
@@ -736,8 +735,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     public final void addStickerBitmap(Bitmap bitmap) {
         StickerView textSticker = new StickerView(this);
         RelativeLayout.LayoutParams relparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        relparams.addRule(8, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
-        relparams.addRule(6, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
+        relparams.addRule(RelativeLayout.ALIGN_BOTTOM, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
+        relparams.addRule(RelativeLayout.ALIGN_TOP, com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_imgitem_color);
         mainBottomLayout.addView(textSticker, relparams);
 
         if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -1147,8 +1146,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         @Override
         public final void onClick(View view) {
             // Swaps the color and font strip for the text field and opens the keyboard on it.
-            colorRecycler.setVisibility(8);
-            textInput.setVisibility(0);
+            colorRecycler.setVisibility(View.GONE);
+            textInput.setVisibility(View.VISIBLE);
             textInput.requestFocus();
             ((InputMethodManager) ACT_PHOTO_FRAME_EDIT_PHOTO.this.getSystemService("input_method")).showSoftInput(textInput, 1);
         }
@@ -1193,9 +1192,9 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 // view size into sourceBitmap, so later filters work on what is shown, earlier
                 // filter results included, and the slider is deselected.
                 if (toolRecycler.isShown()) {
-                    toolRecycler.setVisibility(8);
+                    toolRecycler.setVisibility(View.GONE);
                 } else {
-                    toolRecycler.setVisibility(0);
+                    toolRecycler.setVisibility(View.VISIBLE);
                     // previewImage must be laid out; a zero width or height makes createBitmap
                     // throw, and the click then does nothing.
                     final Bitmap capturedBitmap = Bitmap.createBitmap(previewImage.getWidth(), previewImage.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1216,7 +1215,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         public final void onClick(View view) {
 
             try {
-                toolRecycler.setVisibility(8);
+                toolRecycler.setVisibility(View.GONE);
                 // Each click starts from the previous result, and every photo layer gets the same
                 // bitmap.
                 loadedBitmap = BitmapUtils.adjustBitmap(loadedBitmap);
@@ -1366,8 +1365,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; 1020 is the gallery request from the bottom bar.
-        if (resultCode == -1 && requestCode == 1020) {
+        // 1020 is the gallery request from the bottom bar.
+        if (resultCode == RESULT_OK && requestCode == 1020) {
             String imgUrlImage = intent.getStringExtra("imgUrl");
             Uri imageUri = Uri.fromFile(new File(imgUrlImage));
             if (imageUri != null) {
@@ -1455,7 +1454,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Any key closes an open tool strip first and is consumed. 4 is the back key.
         if (!(toolRecycler == null || !toolRecycler.isShown())) {
-            toolRecycler.setVisibility(8);
+            toolRecycler.setVisibility(View.GONE);
             return true;
         } else if (i == 4) {
             // Returns false so the dialog decides about leaving; the key is not passed to super.

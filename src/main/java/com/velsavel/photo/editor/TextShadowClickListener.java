@@ -24,8 +24,8 @@ public final class TextShadowClickListener implements View.OnClickListener {
         activity.shadowColor = -1;
 
 
-        activity.colorRecycler.setVisibility(0);
-        activity.textInput.setVisibility(8);
+        activity.colorRecycler.setVisibility(View.VISIBLE);
+        activity.textInput.setVisibility(View.GONE);
         ACT_PHOTO_FRAME_EDIT_PHOTO.hideKeyboard(activity);
         activity.colorRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ColorAdapter colorAdapter = new ColorAdapter(activity.colorPalette);

@@ -20,6 +20,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -171,10 +173,9 @@ public class ActivityInvisible extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 and 1024 are Window.FEATURE_NO_TITLE and WindowManager.LayoutParams.FLAG_FULLSCREEN. A
-        // window feature must be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_invisible);
         Intent intent = getIntent();
         pathLink = intent.getStringExtra("pathlink");
@@ -307,7 +308,7 @@ public class ActivityInvisible extends Activity {
                     ActivityInvisible.this.startActivityForResult(new Intent(new Intent(ActivityInvisible.this, PhotoSelectionActivity.class)), ActivityInvisible.this.REQUEST_CODE);
                     return;
                 }
-                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please check your internet connection !!!", 0).show();
+                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         });
         this.saveButton = (AppCompatTextView) findViewById(R.id.btnSave);
@@ -354,7 +355,7 @@ public class ActivityInvisible extends Activity {
                                     new SaveImageTask().execute(new Void[0]);
                                     return;
                                 }
-                                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please try again...", 0).show();
+                                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                             } catch (Exception unused) {
                             }
                         }
@@ -376,7 +377,7 @@ public class ActivityInvisible extends Activity {
                     ActivityInvisible.this.startActivityForResult(intent, ActivityInvisible.this.REQUEST_BACKGROUND);
                     return;
                 }
-                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please check your internet connection !!!", 0).show();
+                Toast.makeText(ActivityInvisible.this.getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
             }
         });
         mainFrame = (FrameLayout) findViewById(R.id.main_frame);
@@ -576,10 +577,9 @@ public class ActivityInvisible extends Activity {
                 try {
                     File file = new File(mFrameWorkDir + "/" + "blend.webp");
                     if (file.exists()) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        mFrame.setVisibility(0);
-                        mSeekBar.setVisibility(0);
-                        mainImageView.setVisibility(8);
+                        mFrame.setVisibility(View.VISIBLE);
+                        mSeekBar.setVisibility(View.VISIBLE);
+                        mainImageView.setVisibility(View.GONE);
                         mBitmap3 = BitmapDecoder.decodeFile(file.getAbsolutePath());
                         mBitmap4 = ActivityInvisible.applyAlpha(mBitmap3, mAlphaValue);
                         mFrame.setMask(new BitmapDrawable(appContext.getResources(), mBitmap4));
@@ -613,9 +613,9 @@ public class ActivityInvisible extends Activity {
                 try {
                     File file = new File(mFrameWorkDir + "/" + "blend.webp");
                     if (file.exists()) {
-                        mFrame.setVisibility(0);
-                        mSeekBar.setVisibility(0);
-                        mainImageView.setVisibility(8);
+                        mFrame.setVisibility(View.VISIBLE);
+                        mSeekBar.setVisibility(View.VISIBLE);
+                        mainImageView.setVisibility(View.GONE);
                         mBitmap3 = BitmapDecoder.decodeFile(file.getAbsolutePath());
                         mBitmap4 = ActivityInvisible.applyAlpha(mBitmap3, mAlphaValue);
                         mFrame.setMask(new BitmapDrawable(appContext.getResources(), mBitmap4));
@@ -649,9 +649,9 @@ public class ActivityInvisible extends Activity {
             try {
                 File file = new File(mFrameWorkDir + "/" + "blend.webp");
                 if (file.exists()) {
-                    mFrame.setVisibility(0);
-                    mSeekBar.setVisibility(0);
-                    mainImageView.setVisibility(8);
+                    mFrame.setVisibility(View.VISIBLE);
+                    mSeekBar.setVisibility(View.VISIBLE);
+                    mainImageView.setVisibility(View.GONE);
                     mBitmap3 = BitmapDecoder.decodeFile(file.getAbsolutePath());
                     mBitmap4 = ActivityInvisible.applyAlpha(mBitmap3, mAlphaValue);
                     mFrame.setMask(new BitmapDrawable(appContext.getResources(), mBitmap4));
@@ -752,7 +752,7 @@ public class ActivityInvisible extends Activity {
             return;
         }
         Context context = appContext;
-        Toast.makeText(context, context.getResources().getString(R.string.internet_warning), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.internet_warning), Toast.LENGTH_SHORT).show();
     }
 
 
@@ -916,7 +916,7 @@ public class ActivityInvisible extends Activity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_RETOUCH && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_RETOUCH && resultCode == RESULT_OK && data != null) {
             // Replaces the static cutBitmap in Activity_Viewpager, so later frame loads and the
             // color slider use the retouched image too.
             Bitmap shared = GlobalAppData.sharedBitmap;
@@ -934,7 +934,7 @@ public class ActivityInvisible extends Activity {
             }
         }
 
-        if (requestCode == this.REQUEST_BACKGROUND && resultCode == -1 && data != null) {
+        if (requestCode == this.REQUEST_BACKGROUND && resultCode == RESULT_OK && data != null) {
             PhotoEditorApp.adEnabled = Boolean.FALSE;
             // mFrameWorkDir now points at the picked folder, which the bg.webp check in
             // loadSelectedFrame does not use.
@@ -963,11 +963,11 @@ public class ActivityInvisible extends Activity {
                 Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView);
                 Glide.with(getApplicationContext()).load(mFrameWorkDir + "/" + "cut.webp").diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(mainImageView2);
             }
-        } else if (requestCode == this.REQUEST_CODE && resultCode == -1 && data != null) {
+        } else if (requestCode == this.REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // The user cannot dismiss this dialog, so every outcome below (success, null result,
             // failure, no bitmap) dismisses it.
             cutDialog = new Dialog(ActivityInvisible.this, R.style.AlertDialogDanger);
-            cutDialog.requestWindowFeature(1);
+            cutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             cutDialog.setCancelable(false);
             cutDialog.setCanceledOnTouchOutside(false);

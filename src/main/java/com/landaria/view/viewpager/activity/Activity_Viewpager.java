@@ -14,6 +14,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -125,12 +127,12 @@ public class Activity_Viewpager extends Activity {
                 new ZipDownloadTask().execute(new String[]{this.pathLink});
                 return;
             }
-            Toast.makeText(this, getResources().getString(R.string.internet_warning), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.internet_warning), Toast.LENGTH_SHORT).show();
         } else if (PhotoEditorApp.adEnabled.booleanValue()) {
             Intent intent = new Intent();
             intent.putExtra("path", builder.toString().replace(".zip", ""));
-            // -1 is RESULT_OK, and the caller receives the folder path without ".zip".
-            setResult(-1, intent);
+            // The caller receives the folder path without ".zip".
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             startActivityForResult(new Intent(new Intent(this, PhotoSelectionActivity.class)), this.requestCode);
@@ -166,12 +168,12 @@ public class Activity_Viewpager extends Activity {
         super.onActivityResult(i, i2, intent);
         int i3 = 0;
         // Only a picker result with RESULT_OK and data goes on. Anything else is ignored.
-        if (i == this.requestCode && i2 == -1 && intent != null) {
+        if (i == this.requestCode && i2 == RESULT_OK && intent != null) {
             Dialog dialog = new Dialog(this, R.style.AlertDialogDanger);
             this.cutDialog = dialog;
             // 1 is no title. ColorDrawable(0) gives a transparent background behind the progress
             // layout.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.cutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.cutDialog.setCancelable(false);
             this.cutDialog.setCanceledOnTouchOutside(false);
@@ -279,8 +281,8 @@ public class Activity_Viewpager extends Activity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_viewpager);
         GlobalAppData.setupAdBanner(this, (RelativeLayout) findViewById(R.id.relAds), (ImageView) findViewById(R.id.appinstall_app_icon), (Button) findViewById(R.id.appinstall_call_to_action), (TextView) findViewById(R.id.appinstall_headline), (ProgressBar) findViewById(R.id.pb));
         this.previewPane = (AppCompatImageView) findViewById(R.id.previewPane);
@@ -455,7 +457,7 @@ public class Activity_Viewpager extends Activity {
             if (PhotoEditorApp.adEnabled.booleanValue()) {
                 Intent intent = new Intent();
                 intent.putExtra("path", Activity_Viewpager.this.pathBuilder.toString().replace(".zip", ""));
-                Activity_Viewpager.this.setResult(-1, intent);
+                Activity_Viewpager.this.setResult(RESULT_OK, intent);
                 Activity_Viewpager.this.finish();
                 return;
             }

@@ -377,8 +377,8 @@ public class Act_Afetr_Splash extends Activity {
             // Back and outside touches cannot close this progress dialog. The failure listener, or
             // a non-null success result, dismisses it.
             dialog = new Dialog(Act_Afetr_Splash.this, R.style.AlertDialogDanger);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The feature has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -426,11 +426,11 @@ public class Act_Afetr_Splash extends Activity {
                                     blur.putExtra("path", currentPhotoPath);
                                     startActivity(blur);
                                 } else {
-                                    Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", 0).show();
+                                    Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
+                                Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             showFailToast(Act_Afetr_Splash.this);
@@ -458,7 +458,7 @@ public class Act_Afetr_Splash extends Activity {
         if (requestCode == 2030 && resultCode == RESULT_OK && data != null) {
             // Same flow as request 2040 above, except for the destination activity.
             dialog = new Dialog(Act_Afetr_Splash.this, R.style.AlertDialogDanger);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -502,11 +502,11 @@ public class Act_Afetr_Splash extends Activity {
                                     blur.putExtra("path", currentPhotoPath);
                                     startActivity(blur);
                                 } else {
-                                    Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", 0).show();
+                                    Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
-                                Toast.makeText(getApplicationContext(), "Please try again...", 0).show();
+                                Toast.makeText(getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             showFailToast(Act_Afetr_Splash.this);

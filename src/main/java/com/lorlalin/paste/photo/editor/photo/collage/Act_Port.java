@@ -738,8 +738,8 @@ public class Act_Port extends Activity implements EditorSelectionListener {
 		RelativeLayout layout = new RelativeLayout(getApplicationContext());
 		ImageView imgPlain = new ImageView(getApplicationContext());
 		imgPlain.setImageBitmap(b);
-		// 4 is View.INVISIBLE: the view still takes layout space but is not drawn.
-		imgPlain.setVisibility(4);
+		// The view still takes layout space but is not drawn.
+		imgPlain.setVisibility(View.INVISIBLE);
 		layout.addView(imgPlain);
 		ImageView img = new ImageView(getApplicationContext());
 		img.setImageBitmap(maskBitmap(b, stickerIndex));

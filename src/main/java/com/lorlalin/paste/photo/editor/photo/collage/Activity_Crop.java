@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -37,8 +39,8 @@ public class Activity_Crop extends Activity {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, so the no-title and fullscreen
         // setup stays first.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.cut_crop);
         RelativeLayout relTop = (RelativeLayout) findViewById(R.id.relTop);
         RelativeLayout relViews = (RelativeLayout) findViewById(R.id.cropRelViews);

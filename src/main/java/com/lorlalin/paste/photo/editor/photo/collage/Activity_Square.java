@@ -20,6 +20,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
@@ -162,10 +164,9 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-		requestWindowFeature(1);
-		// Flag 1024 is FLAG_FULLSCREEN.
-		getWindow().setFlags(1024, 1024);
+		// The feature has to be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.cut_square);
 		screenWidth = EditorUtils.screenWidth(this);
 		previewPane = (ImageView) findViewById(R.id.previewPane);
@@ -490,10 +491,9 @@ public class Activity_Square extends Activity implements SquarePickCallback {
     public final void addEditableSticker(Bitmap bitmap) {
 		StickerView stickerView = new StickerView(Activity_Square.this, true);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
-		// Rule 8 is ALIGN_BOTTOM and rule 6 is ALIGN_TOP. The sticker spans the height of
-		// rel_recyclerView.
-		params2.addRule(8, R.id.rel_recyclerView);
-		params2.addRule(6, R.id.rel_recyclerView);
+		// The sticker spans the height of rel_recyclerView.
+		params2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.rel_recyclerView);
+		params2.addRule(RelativeLayout.ALIGN_TOP, R.id.rel_recyclerView);
 		editorLayout.addView(stickerView, params2);
 		Bitmap resized = null;
 		// The longer side is scaled to half the screen width. On a 1080 wide screen, 2000 by 1000
@@ -516,8 +516,8 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	public final void addFixedSticker(Bitmap bitmap) {
 		StickerView stickerView = new StickerView(Activity_Square.this, false);
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -1);
-		params2.addRule(8, R.id.rel_recyclerView);
-		params2.addRule(6, R.id.rel_recyclerView);
+		params2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.rel_recyclerView);
+		params2.addRule(RelativeLayout.ALIGN_TOP, R.id.rel_recyclerView);
 		editorLayout.addView(stickerView, params2);
 		Bitmap resized = null;
 		if (bitmap.getWidth() >= bitmap.getHeight()) {
@@ -623,7 +623,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 	public final void showStickerDialog() {
 		stickerDialog = new Dialog(this, android.R.style.Theme_Light_NoTitleBar_Fullscreen);
 		stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		stickerDialog.requestWindowFeature(1);
+		stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		stickerDialog.setContentView(R.layout.items_editor_background1);
 		stickerDialog.setCancelable(true);
 		stickerDialog.setCanceledOnTouchOutside(true);
@@ -1082,7 +1082,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				// The dialog cannot be cancelled, so each success and failure path below dismisses
 				// it itself.
 				cutProgressDialog = new Dialog(this, R.style.AlertDialogDanger);
-				cutProgressDialog.requestWindowFeature(1);
+				cutProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				cutProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				cutProgressDialog.setCancelable(false);
 				cutProgressDialog.setCanceledOnTouchOutside(false);
@@ -1153,7 +1153,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 											GlobalAppData.gpuPreview.setImage(GlobalAppData.sharedBitmap);
 										}
 									} else {
-										Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", 0).show();
+										Toast.makeText(getApplicationContext(), "Detect only  human object, So please select a photo of a human. ", Toast.LENGTH_SHORT).show();
 									}
 								} else {
 									if (cutProgressDialog != null && cutProgressDialog.isShowing()) {
@@ -1165,7 +1165,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 								if (cutProgressDialog != null && cutProgressDialog.isShowing()) {
 									cutProgressDialog.dismiss();
 								}
-								Toast.makeText(getApplicationContext(), "Fail", 0).show();
+								Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -1176,7 +1176,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 							if (cutProgressDialog != null && cutProgressDialog.isShowing()) {
 								cutProgressDialog.dismiss();
 							}
-							Toast.makeText(getApplicationContext(), "Fail", 0).show();
+							Toast.makeText(getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
 						}
 					});
 				} else {

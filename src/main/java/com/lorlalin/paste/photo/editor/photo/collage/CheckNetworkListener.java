@@ -25,8 +25,7 @@ public final class CheckNetworkListener implements View.OnClickListener {
                 // With no network this is never reached; the user only gets the warning.
                 act_Afetr_Splash.check_data_fetch_again();
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(act_Afetr_Splash, act_Afetr_Splash.getResources().getString(R.string.internet_warning1), 0).show();
+                Toast.makeText(act_Afetr_Splash, act_Afetr_Splash.getResources().getString(R.string.internet_warning1), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }

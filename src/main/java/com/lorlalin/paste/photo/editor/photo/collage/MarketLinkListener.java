@@ -31,8 +31,7 @@ public final class MarketLinkListener implements DialogInterface.OnClickListener
             // propagates.
             listener.owner.startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(listener.owner, "You don't have Google Play installed", 1).show();
+            Toast.makeText(listener.owner, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -300,12 +301,11 @@ public class PCPE_ACT_41 extends Activity {
     @Override
     public final void onCreate(Bundle v2) {
         super.onCreate(v2);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView;
+        // Window features must be requested before setContentView;
         // once content exists, the request throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is passed as both the value and
-        // the mask, so only that flag changes.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The flag is passed as both the value and the mask, so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pcpe_act_file_ditto);
         Boolean adsEnabled = PhotoEditorApp.adEnabled;
         // baseUrl must be read before LoadConfigTask starts, because the task prefixes every entry
@@ -2872,7 +2872,7 @@ public class PCPE_ACT_41 extends Activity {
         }
         // -1 is Activity.RESULT_OK. The picture arrives through GlobalAppData.sharedBitmap rather
         // than the intent, but a null intent still skips this branch.
-        if (data != null && resultCode == -1 && requestCode == CAPTURE_REQUEST) {
+        if (data != null && resultCode == RESULT_OK && requestCode == CAPTURE_REQUEST) {
 
 
             Bitmap image = GlobalAppData.sharedBitmap;
