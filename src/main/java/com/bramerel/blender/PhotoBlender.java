@@ -1199,7 +1199,6 @@ public class PhotoBlender extends Activity {
                 try {
                     Context applicationContext = getApplicationContext();
                     File file = new File(saveResult);
-                    new Integer(0);
                     new PhotoMediaScanner(applicationContext, file);
                     Intent intent = new Intent().setClass(PhotoBlender.this, Activity_Share.class);
                     // The saved file's path is passed as the data URI for the share screen.

@@ -310,7 +310,6 @@ public class BlurBackgroundActivity extends Activity {
             } else {
                 try {
                     BlurBackgroundActivity.MediaScannerClient mediaScannerClient = new BlurBackgroundActivity.MediaScannerClient(getApplicationContext(), new File(savedPath));
-                    new Integer(0);
                     Intent intent = new Intent().setClass(BlurBackgroundActivity.this, Activity_Share.class);
                     intent.setData(Uri.parse(savedPath));
                     startActivity(intent);

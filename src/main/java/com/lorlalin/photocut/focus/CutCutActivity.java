@@ -908,7 +908,6 @@ public class CutCutActivity extends BaseAppCompatActivity {
                 try {
                     Context applicationContext = getApplicationContext();
                     File file = new File(savedPath);
-                    new Integer(0);
                     new FileScanClient(applicationContext, file);
                     // The flag is reset before moving on, so returning here shows "Done" instead
                     // of "Save".

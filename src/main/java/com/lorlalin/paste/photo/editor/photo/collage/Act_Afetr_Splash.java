@@ -571,7 +571,6 @@ public class Act_Afetr_Splash extends Activity {
                 if (newFile.isFile()) {
                     newFile.delete();
                     Context activity = getApplicationContext();
-                    Integer zero = new Integer(0);
                     MediaScanClient client = new MediaScanClient(activity, newFile);
                 }
 
@@ -626,7 +625,6 @@ public class Act_Afetr_Splash extends Activity {
             try {
                 Context activity = getApplicationContext();
                 File file = PhotoEditorApp.getTemplateFile(Act_Afetr_Splash.instance);
-                Integer zero = new Integer(0);
                 // Rescans the downloaded file so the media index sees it.
                 MediaScanClient client = new MediaScanClient(activity, file);
 

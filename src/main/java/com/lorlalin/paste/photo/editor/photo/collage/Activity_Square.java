@@ -1296,7 +1296,6 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 				Toast.makeText(Activity_Square.this, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
 			} else {
 				try {
-					new Integer(0);
 					new MediaScanHelper(getApplicationContext(), new File(savedPath));
 
 					Intent share = new Intent().setClass(Activity_Square.this, Activity_Share.class);

@@ -2314,7 +2314,6 @@ public class PCPE_ACT_41 extends Activity {
                 try {
                     Context applicationContext = getApplicationContext();
                     File savedFile = new File(savedPath);
-                    new Integer(0);
                     // Constructing the scanner starts the scan, so the new file shows up in media
                     // queries.
                     PCPE_ACT_41.MediaScanner ms = new PCPE_ACT_41.MediaScanner(applicationContext, savedFile);
