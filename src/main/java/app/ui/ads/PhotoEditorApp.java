@@ -52,7 +52,7 @@ public final class PhotoEditorApp extends Application {
     public static File tempFile;
 
     public static HashMap<String, ArrayList<ItemData>> effectMap;
-    public static ArrayList<String> stickerNames;
+    public static ArrayList<String> categoryIds;
     public static String currentPath = null;
     public static boolean isFirstRun = false;
     public static boolean isPremium = false;
@@ -61,15 +61,15 @@ public final class PhotoEditorApp extends Application {
     public static String selectedPath = "";
     
     public static ArrayList tempList = new ArrayList<>();
-    public static ArrayList<Integer> fontIds;
+    public static ArrayList<Integer> categoryTypes;
     public static Boolean adEnabled;
     /**
      * Chained assignment sets adEnabled to false first, then gives adShown the same value, so both
      * start false.
      */
     public static Boolean adShown = PhotoEditorApp.adEnabled = false;
-    public static ArrayList<String> fontNames;
-    public static ArrayList<Integer> stickerIds;
+    public static ArrayList<String> categoryNames;
+    public static ArrayList<Integer> categoryPositions;
     // Set once the text editor has saved its result.
     public static boolean Save = false;
     public static Boolean flag = false;

@@ -193,12 +193,12 @@ public class ActivityInvisible extends Activity {
         progressDialog = new ProgressDialog(this);
 
         ArrayList titles = new ArrayList();
-        ArrayList names = new ArrayList();
-        // titles and names are filled in step, so stickerNames must hold at least as many entries
-        // as frameList.
+        ArrayList categoryIds = new ArrayList();
+        // titles and categoryIds are filled in step, so PhotoEditorApp.categoryIds must hold at
+        // least as many entries as frameList.
         for (int i = 0; i < PhotoEditorApp.frameList.size(); i++) {
             titles.add(((ParentItem) PhotoEditorApp.frameList.get(i)).title);
-            names.add(PhotoEditorApp.stickerNames.get(i));
+            categoryIds.add(PhotoEditorApp.categoryIds.get(i));
         }
         ArrayList sections = new ArrayList();
         int sectionId = 0;

@@ -166,11 +166,11 @@ public class Act_First extends Activity {
             StrictMode.setThreadPolicy(policy);
             // These shared lists and the map have to exist before the task is started, since
             // doInBackground adds to them on a worker thread.
-            PhotoEditorApp.stickerNames = new ArrayList<String>();
-            PhotoEditorApp.stickerIds = new ArrayList<Integer>();
+            PhotoEditorApp.categoryIds = new ArrayList<String>();
+            PhotoEditorApp.categoryPositions = new ArrayList<Integer>();
 
-            PhotoEditorApp.fontNames = new ArrayList<String>();
-            PhotoEditorApp.fontIds = new ArrayList<Integer>();
+            PhotoEditorApp.categoryNames = new ArrayList<String>();
+            PhotoEditorApp.categoryTypes = new ArrayList<Integer>();
 
             PhotoEditorApp.effectMap = new HashMap<String, ArrayList<ItemData>>();
 
@@ -211,17 +211,17 @@ public class Act_First extends Activity {
             try {
                 PhotoEditorApp.imageList = new ArrayList<ParentItem>();
                 PhotoEditorApp.frameList = new ArrayList<ParentItem>();
-                // stickerNames and fontNames are read with the same index here, so an entry at
+                // categoryIds and categoryNames are read with the same index here, so an entry at
                 // index i must describe the same category in both lists.
-                for (int i = 0; i < PhotoEditorApp.stickerNames.size(); i++) {
+                for (int i = 0; i < PhotoEditorApp.categoryIds.size(); i++) {
                     // Each category gets a new list. The same ParentItem is added to both
                     // imageList and frameList, so both lists show the same items, and tempList
                     // ends up pointing at the last category's items.
                     PhotoEditorApp.tempList = new ArrayList<ItemData>();
-                    ParentItem entity = new ParentItem(PhotoEditorApp.fontNames.get(i).toString(), PhotoEditorApp.tempList);
+                    ParentItem entity = new ParentItem(PhotoEditorApp.categoryNames.get(i).toString(), PhotoEditorApp.tempList);
                     PhotoEditorApp.imageList.add(entity);
                     PhotoEditorApp.frameList.add(entity);
-                    String effectId = "" + PhotoEditorApp.stickerNames.get(i).toString();
+                    String effectId = "" + PhotoEditorApp.categoryIds.get(i).toString();
                     // A category id with no entry in effectMap yields an empty row instead of an
                     // exception.
                     for (int j = 0; j < ((PhotoEditorApp.effectMap.get(effectId) != null) ? PhotoEditorApp.effectMap.get(effectId).size() : 0); j++) {
@@ -250,59 +250,56 @@ public class Act_First extends Activity {
         public String doInBackground(String... args) {
             try {
                 JSONObject jsonCategories = new JSONObject(PhotoEditorApp.readFileText(PhotoEditorApp.getTemplateFile(Act_First.this).getAbsolutePath()));
-                final ArrayList<String> arrayListStickerNames = new ArrayList<>();
-                final ArrayList<String> arrayListStickerIds = new ArrayList<String>();
-                final ArrayList<String> arrayListFontNames = new ArrayList<String>();
                 // Each element of "data" must have cat_name, cat_id, type and product_details. A
                 // missing key throws JSONException, which stops parsing and keeps whatever earlier
                 // categories were already added.
                 list_categories = jsonCategories.getJSONArray("data");
                 for (int i = 0;
                      i < list_categories.length(); i++) {
-                    JSONObject jsonSticker = list_categories.getJSONObject(i);
+                    JSONObject jsonCategory = list_categories.getJSONObject(i);
 
-                    String stickerName = jsonSticker.getString("cat_name");
-                    String stickerId = jsonSticker.getString("cat_id");
-                    int stickerNumberOfItem = jsonSticker.getInt("type");
+                    String categoryName = jsonCategory.getString("cat_name");
+                    String categoryId = jsonCategory.getString("cat_id");
+                    int categoryType = jsonCategory.getInt("type");
                     // Entries are skipped when already present, so if the task runs again on the
                     // same shared lists, ids are not listed twice.
-                    if (!PhotoEditorApp.stickerNames.contains(stickerId)) {
-                        PhotoEditorApp.stickerNames.add(stickerId);
+                    if (!PhotoEditorApp.categoryIds.contains(categoryId)) {
+                        PhotoEditorApp.categoryIds.add(categoryId);
                     }
 
 
                     // Stores the category position, not cat_id.
-                    if (!PhotoEditorApp.stickerIds.contains(i)) {
-                        PhotoEditorApp.stickerIds.add(i);
+                    if (!PhotoEditorApp.categoryPositions.contains(i)) {
+                        PhotoEditorApp.categoryPositions.add(i);
                     }
 
 
-                    if (PhotoEditorApp.fontNames.size() < PhotoEditorApp.stickerNames.size()) {
-                        PhotoEditorApp.fontNames.add(stickerName);
+                    if (PhotoEditorApp.categoryNames.size() < PhotoEditorApp.categoryIds.size()) {
+                        PhotoEditorApp.categoryNames.add(categoryName);
                     }
-                    if (!PhotoEditorApp.fontIds.contains(stickerNumberOfItem)) {
-                        PhotoEditorApp.fontIds.add(stickerNumberOfItem);
+                    if (!PhotoEditorApp.categoryTypes.contains(categoryType)) {
+                        PhotoEditorApp.categoryTypes.add(categoryType);
                     }
 
 
-                    list_element = jsonSticker.getJSONArray("product_details");
+                    list_element = jsonCategory.getJSONArray("product_details");
                     for (int j = 0; j < list_element.length(); j++) {
                         JSONObject jsonObject = list_element.getJSONObject(j);
                         // Items are appended under cat_id, so two categories with the same cat_id
                         // merge into one list.
-                        ArrayList<ItemData> listItem = PhotoEditorApp.effectMap.get(stickerId);
+                        ArrayList<ItemData> listItem = PhotoEditorApp.effectMap.get(categoryId);
                         listItem = (listItem != null) ? listItem : new ArrayList<ItemData>();
                         ItemData item = new ItemData();
-                        item.categoryId = stickerId;
-                        item.type = stickerNumberOfItem;
+                        item.categoryId = categoryId;
+                        item.type = categoryType;
                         // Holds the category's position in "data", not a count of items.
                         item.itemCount = i;
-                        item.name = stickerName;
+                        item.name = categoryName;
                         item.isPro = jsonObject.getBoolean("isPro");
                         item.imageUrl = baseUrl + jsonObject.getString("Preview");
                         item.extra = baseUrl + jsonObject.getString("BG");
                         listItem.add(item);
-                        PhotoEditorApp.effectMap.put(stickerId, listItem);
+                        PhotoEditorApp.effectMap.put(categoryId, listItem);
                     }
                 }
             } catch (JSONException e) {
