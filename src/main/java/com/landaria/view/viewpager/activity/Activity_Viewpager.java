@@ -275,7 +275,7 @@ public class Activity_Viewpager extends Activity {
             if (this.cutDialog.isShowing()) {
                 this.cutDialog.dismiss();
             }
-            Toast.makeText(getApplicationContext(), (int) R.string.please_select_picture, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), R.string.please_select_picture, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1105,7 +1105,7 @@ public class Activity_Square extends Activity implements SquarePickCallback {
 					Pair<Integer, Integer> minSize = new Pair(width, height);
 					// Decoding asks for twice the cached size. For example, a 1080 by 1500 parent
 					// requests 2160 by 3000.
-					inputBitmap = BitmapDecoder.decodeSampledBitmap(this, cutcutUri, ((Integer) minSize.first).intValue() * 2, ((Integer) minSize.second).intValue() * 2);
+					inputBitmap = BitmapDecoder.decodeSampledBitmap(this, cutcutUri, minSize.first * 2, minSize.second * 2);
 					if (inputBitmap != null) {
 						Log.i("CaptureImage", "width " + inputBitmap.getWidth() + ", height " + inputBitmap.getHeight());
 					}
