@@ -48,7 +48,6 @@ public class PCPE_view_for_zoom extends ViewGroup {
 
     public final Matrix mMatrix = new Matrix();
 
-    public final Matrix mInvMatrix = new Matrix();
     private final Matrix mDrawMatrix = new Matrix();
     private final Matrix mDrawInvMatrix = new Matrix();
     public final PointF mPivot = new PointF();
@@ -115,7 +114,6 @@ public class PCPE_view_for_zoom extends ViewGroup {
                     float moveY = event.getY() - this.mSavePt.y;
 
                     this.mMatrix.postTranslate(moveX, moveY);
-                    this.mMatrix.invert(this.mInvMatrix);
 
                     float threshold = ((float) 20) * getResources().getDisplayMetrics().density; // about 20dp
                     float dx = Math.abs(this.mSavePt.x - event.getX());
@@ -136,7 +134,6 @@ public class PCPE_view_for_zoom extends ViewGroup {
                             float s = dist / this.mLastDist;
 
                             this.mMatrix.postScale(s, s, this.mPivot.x, this.mPivot.y);
-                            this.mMatrix.invert(this.mInvMatrix);
 
                         }
                     } else {
@@ -147,7 +144,6 @@ public class PCPE_view_for_zoom extends ViewGroup {
                         // shrinks.
                         float s= event.getY() / this.mSavePt.y;
                         mMatrix.postScale(s, s, mPivot.x, mPivot.y);
-                        this.mMatrix.invert(this.mInvMatrix);
 
                     }
                 }
