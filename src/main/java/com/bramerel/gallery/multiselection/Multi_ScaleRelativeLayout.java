@@ -11,15 +11,9 @@ import app.di.AppUtils;
  * Sizes itself to the designWidth:designHeight ratio inside the space offered.
  */
 public class Multi_ScaleRelativeLayout extends RelativeLayout {
-    /**
-     * Static, so every inflated instance overwrites these shared values; each instance measures
-     * with its own copy of the ratio.
-     */
-    public static int designHeight = 360;
-    public static int designWidth = 640;
-
-    private int ratioHeight = 360;
-    private int ratioWidth = 640;
+    /** Each instance keeps the ratio it was inflated with. */
+    public int designHeight = 360;
+    public int designWidth = 640;
 
     public Multi_ScaleRelativeLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -28,16 +22,14 @@ public class Multi_ScaleRelativeLayout extends RelativeLayout {
         designWidth = obtainStyledAttributes.getInt(0, 640);
         // A missing height attribute defaults to 640. With a 640 width that gives a square.
         designHeight = obtainStyledAttributes.getInt(1, 640);
-        ratioWidth = designWidth;
-        ratioHeight = designHeight;
         obtainStyledAttributes.recycle();
     }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size;
-        int aspectRatioHeight = ratioHeight;
-        int aspectRatioWidth = ratioWidth;
+        int aspectRatioHeight = designHeight;
+        int aspectRatioWidth = designWidth;
         if (aspectRatioHeight == aspectRatioWidth) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         }
