@@ -168,8 +168,6 @@ public final class DownloadingGridAdapter extends BaseAdapter {
         public URL thumbnailUrl;
         public URL videoUrl;
 
-        private boolean downloadFailed;
-
         @Override
         public void onPreExecute() {
             super.onPreExecute();
@@ -200,8 +198,7 @@ public final class DownloadingGridAdapter extends BaseAdapter {
                 primaryPath.append(File.separator);
                 primaryPath.append(PhotoEditorApp.fileNameFromUrl(thumbnailUrl));
 
-                // onPostExecute reports this name. If an exception is thrown before this line, the
-                // name stays null and the reported path ends in "null".
+                // The second download below replaces this name, or clears it when it fails.
                 fileName=PhotoEditorApp.fileNameFromUrl(thumbnailUrl);
 
                 File storedFile = new File(primaryPath.toString());
@@ -270,9 +267,9 @@ public final class DownloadingGridAdapter extends BaseAdapter {
                         output1.close();
                         input.close();
                     } catch (Exception e) {
-                        // A failure here removes any partial file and onPostExecute reports no
-                        // path.
-                        downloadFailed = true;
+                        // A failure here removes any partial file and clears fileName, so
+                        // onPostExecute reports no path.
+                        fileName = null;
                         if (secondaryPath != null) {
                             new File(secondaryPath.toString()).delete();
                         }
@@ -291,7 +288,7 @@ public final class DownloadingGridAdapter extends BaseAdapter {
                 DownloadingGridAdapter.this.progressDialog.dismiss();
             }
             // Built and passed to the listener only when the last download succeeded.
-            if (downloadFailed) {
+            if (fileName == null) {
                 Toast.makeText(DownloadingGridAdapter.this.context, "Download failed, please try again !!!", Toast.LENGTH_SHORT).show();
                 return;
             }
