@@ -220,10 +220,10 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         this.screenWidth = ShareAppListener.getScreenWidth(this);
 
 
-        // A null result returns before any view is wired, so after this toast no button on the
-        // screen responds.
+        // A null result closes the screen before any view is wired, after this toast.
         sourceBitmap = BitmapFactory.decodeFile(framePath);
         if (sourceBitmap == null) {
+            finish();
             try {
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
                 return;
@@ -403,6 +403,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
         });
 
         textAlignIcon = findViewById(com.lorlalin.paste.photo.editor.photo.collage.R.id.pcpe_editor_txtdialog_alignment);
+        // The icon starts centred, which the cycle below tags 1.
+        textAlignIcon.setTag(1);
         textAlignIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -942,7 +944,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                                 if (!sticker.getText().equals("")) {
                                     this.editMode = 1;
                                     sticker.setEdit(true);
-                                    throw new NullPointerException();
+                                    break;
                                 } else {
                                     StickerAdapter colorAdapter = new StickerAdapter(this.colorPalette, this, toolRecycler.getHeight());
                                     this.colorAdapter = colorAdapter;
@@ -974,7 +976,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                                     if (!sticker.getText().equals("")) {
                                         this.editMode = 1;
                                         sticker.setEdit(true);
-                                        throw new NullPointerException();
+                                        break;
                                     }
                                 }
                             }
@@ -1457,7 +1459,8 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
             toolRecycler.setVisibility(View.GONE);
             return true;
         } else if (i == 4) {
-            // Returns false so the dialog decides about leaving; the key is not passed to super.
+            // Outside any edit mode it returns false so the dialog decides about leaving; in an
+            // edit mode the key leaves that mode and is consumed. It is not passed to super.
             if (editMode == 0) {
                 onBackPressed();
                 return false;
@@ -1475,11 +1478,11 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 this.editMode = 0;
                 this.textPanel.setVisibility(View.GONE);
                 setBottomBarsClickable();
-                throw new NullPointerException();
+                return true;
             } else if (editMode == 2) {
                 this.editMode = 0;
                 setBottomBarsClickable();
-                throw new NullPointerException();
+                return true;
             } else if (editMode == 3) {
                 // Back during adjustment discards every level, re-renders the preview and brings
                 // back the main bottom bar.
@@ -1500,7 +1503,7 @@ public class ACT_PHOTO_FRAME_EDIT_PHOTO extends PhotoActivity implements PhotoLa
                 this.sliderLayout.setVisibility(View.GONE);
 
                 setBottomBarsClickable();
-                throw new NullPointerException();
+                return true;
             }
         }
         return super.onKeyDown(i, keyEvent);

@@ -14,6 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
@@ -190,6 +192,29 @@ public class PhotoEffectsTest {
         // The photo shows through the frame.
         int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
         assertTrue(Color.blue(middle) > 200 && Color.red(middle) < 60);
+    }
+
+    @Test
+    public void anUnreadableFrameClosesTheEditor() throws Exception {
+        File frame = new File(PhotoEditorApp.getPhotoFrameDir(context), "broken.png");
+        frame.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            out.write("not an image".getBytes());
+        }
+        Intent intent = new Intent().putExtra("PhotoFrame", frame.getPath()).putExtra("GalleryPhotoPath", photo().getPath());
+        ACT_PHOTO_FRAME_EDIT_PHOTO editor = Robolectric.buildActivity(ACT_PHOTO_FRAME_EDIT_PHOTO.class, intent).setup().get();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void theTextAlignmentCyclesFromCentreAndBackLeavesTextEditing() throws Exception {
+        ACT_PHOTO_FRAME_EDIT_PHOTO editor = editor();
+        editor.findViewById(R.id.pcpe_editor_txtdialog_alignment).performClick();
+        assertEquals(Gravity.TOP | Gravity.LEFT, editor.autofitText.getGravity());
+        editor.editMode = 1;
+        assertTrue(editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(0, editor.editMode);
+        assertTrue(!editor.isFinishing());
     }
 
     @Test
