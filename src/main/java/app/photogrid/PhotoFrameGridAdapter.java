@@ -159,6 +159,8 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
         // Do the long-running work in here
         @Override
         public String doInBackground(String... params) {
+            InputStream bufferedInputStream = null;
+            OutputStream output = null;
             try {
                 url = new URL(params[0]);
 
@@ -168,7 +170,7 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
 
                 // Download files
                 InputStream input = url.openStream();
-                InputStream bufferedInputStream = new BufferedInputStream(input, 8192);
+                bufferedInputStream = new BufferedInputStream(input, 8192);
 
                 File myDir = new File(PhotoEditorApp.getPhotoFrameDir((Context) context).toString());
 
@@ -191,7 +193,7 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                     file.delete();
                 }
 
-                OutputStream output = new FileOutputStream(path);
+                output = new FileOutputStream(path);
 
                 byte data[] = new byte[1024];
 
@@ -209,8 +211,14 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                 bufferedInputStream.close();
 
             } catch (Exception e) {
-                // A partial file is removed and fileName cleared. The preview download still runs,
-                // and onPostExecute reports no path.
+                // Streams are closed, a partial file is removed and fileName cleared. The preview
+                // download still runs, and onPostExecute reports no path.
+                if (output != null) {
+                    try { output.close(); } catch (Exception ignored) { }
+                }
+                if (bufferedInputStream != null) {
+                    try { bufferedInputStream.close(); } catch (Exception ignored) { }
+                }
                 if (pathBuilder != null) {
                     new File(pathBuilder.toString()).delete();
                 }
@@ -219,6 +227,8 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
             } finally {
                 //Code For Download Show Images
 
+                InputStream fallbackBufferedInputStream = null;
+                OutputStream fallbackOutputStream = null;
                 try {
                     // This runs whether or not the main download succeeded. Every "Use" becomes
                     // "Show" and every ".png" becomes ".jpg", so ".../Use/f1.png" becomes
@@ -231,7 +241,7 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
 
                     // Download files
                     InputStream fallbackInputStream = fallbackUrl.openStream();
-                    InputStream fallbackBufferedInputStream = new BufferedInputStream(fallbackInputStream, 8192);
+                    fallbackBufferedInputStream = new BufferedInputStream(fallbackInputStream, 8192);
 
                     File fallbackMyDir = new File(PhotoEditorApp.getPhotoFrameShowDir((Context) context).toString());
 
@@ -253,7 +263,7 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                         fallbackFile.delete();
                     }
 
-                    OutputStream fallbackOutputStream = new FileOutputStream(fallbackPath);
+                    fallbackOutputStream = new FileOutputStream(fallbackPath);
 
                     byte fallbackData[] = new byte[1024];
 
@@ -268,6 +278,12 @@ public final class PhotoFrameGridAdapter extends BaseAdapter {
                     fallbackOutputStream.close();
                     fallbackBufferedInputStream.close();
                 } catch (Exception e) {
+                    if (fallbackOutputStream != null) {
+                        try { fallbackOutputStream.close(); } catch (Exception ignored) { }
+                    }
+                    if (fallbackBufferedInputStream != null) {
+                        try { fallbackBufferedInputStream.close(); } catch (Exception ignored) { }
+                    }
                     Log.e("Error: ", String.valueOf(e.getMessage()));
                 }
             }

@@ -232,6 +232,8 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
             } finally {
                 //Code For Download Show Images
 
+                InputStream fallbackBufferedInputStream = null;
+                OutputStream fallbackOutputStream = null;
                 try {
                     // This runs even when the main download failed. Every "Use" becomes "Show" and
                     // every ".webp" becomes ".jpg", so ".../Use/a.webp" becomes ".../Show/a.jpg".
@@ -244,7 +246,7 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
 
                     // Download files
                     InputStream fallbackInputStream = fallbackUrl.openStream();
-                    InputStream fallbackBufferedInputStream = new BufferedInputStream(fallbackInputStream, 8192);
+                    fallbackBufferedInputStream = new BufferedInputStream(fallbackInputStream, 8192);
 
                     File fallbackMyDir = new File(PhotoEditorApp.getPhotoLabShowDir((Context) context).toString());
 
@@ -266,7 +268,7 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
                         fallbackFile.delete();
                     }
 
-                    OutputStream fallbackOutputStream = new FileOutputStream(fallbackPath);
+                    fallbackOutputStream = new FileOutputStream(fallbackPath);
 
                     byte fallbackData[] = new byte[1024];
 
@@ -281,6 +283,12 @@ public final class PhotoLabGridAdapter extends BaseAdapter {
                     fallbackOutputStream.close();
                     fallbackBufferedInputStream.close();
                 } catch (Exception e) {
+                    if (fallbackOutputStream != null) {
+                        try { fallbackOutputStream.close(); } catch (Exception ignored) { }
+                    }
+                    if (fallbackBufferedInputStream != null) {
+                        try { fallbackBufferedInputStream.close(); } catch (Exception ignored) { }
+                    }
                     Log.e("Error: ", String.valueOf(e.getMessage()));
                 }
             }
