@@ -8,19 +8,17 @@ import androidx.activity.x_2;
 
 import bitmap.BitmapResource;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.onesignal.l0_2;
 import com.onesignal.p3_2;
 import com.onesignal.r3_2;
-
-import engine.Resource;
 
 import gif.GifDrawable;
 
 import influence.InfluenceType;
 
 import java.util.ArrayList;
-
-import load.EncoderOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +59,7 @@ public final class DrawableTranscoder implements ResourceTranscoder<Drawable, by
 
     @Override
     public Resource<byte[]> transcode(Resource<Drawable> in ,
-                                      EncoderOptions options) {
+                                      Options options) {
         Drawable drawable = in.get();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
