@@ -205,7 +205,7 @@ public class CutCutActivityTest {
         assertEquals(0, Color.alpha(result.getPixel(10, 10)));
     }
 
-    static MotionEvent twoFingers(long down, long time, int action, float spread) {
+    public static MotionEvent twoFingers(long down, long time, int action, float spread) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
         for (int i = 0; i < 2; i++) {

@@ -3,8 +3,9 @@ package com.lorlalin.paste.photo.editor.photo.collage.echomirrors;
 import android.view.ScaleGestureDetector;
 
 /**
- * Pinch zoom of the photo frame, 0.02 a step around the pinch's centre; while pinching, dragging
- * is off (EchoActs.onTouchEvent clears both flags when a finger lifts).
+ * Pinch zoom of the photo frame, 0.02 a step around the pinch's centre and not below 0.2, the
+ * zoom view's smallest scale; while pinching, dragging is off (EchoActs.onTouchEvent clears both
+ * flags when a finger lifts).
  */
 public final class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
     public final EchoActs activity;
@@ -18,7 +19,7 @@ public final class ScaleListener implements ScaleGestureDetector.OnScaleGestureL
         activity.pinchActive = true;
         activity.dragDisabled = true;
         if (detector.getScaleFactor() < 1.0f) {
-            activity.zoomScale -= 0.02f;
+            activity.zoomScale = Math.max(0.2f, activity.zoomScale - 0.02f);
         } else if (detector.getScaleFactor() > 1.0f) {
             activity.zoomScale += 0.02f;
         }

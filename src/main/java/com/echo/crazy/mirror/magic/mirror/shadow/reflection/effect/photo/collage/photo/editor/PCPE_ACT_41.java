@@ -2209,9 +2209,9 @@ public class PCPE_ACT_41 extends Activity {
             // The step is a fixed 0.02 per callback, whatever the detector's factor is. Zoom speed
             // therefore depends on how often onScale fires, not on how far the fingers move.
             // Example: ten growing callbacks take 1.0 to 1.2. A factor of exactly 1.0 leaves the
-            // scale unchanged.
+            // scale unchanged. Shrinking stops at 0.2, the zoom view's smallest scale.
             if (detector.getScaleFactor() < 1.0f) {
-                zoomScale = zoomScale - 0.02f;
+                zoomScale = Math.max(0.2f, zoomScale - 0.02f);
             } else if (detector.getScaleFactor() > 1.0f) {
                 zoomScale = zoomScale + 0.02f;
             }
