@@ -205,7 +205,17 @@ public class CutCutActivityTest {
         assertEquals(0, Color.alpha(result.getPixel(10, 10)));
     }
 
-    public static MotionEvent twoFingers(long down, long time, int action, float spread) {
+    /** Pinches in over 80 moves: far more shrinking scale steps than it takes to reach zero. */
+    public static void pinchIn(java.util.function.Predicate<MotionEvent> target) {
+        long down = SystemClock.uptimeMillis();
+        target.test(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 60, 120, 0));
+        target.test(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400));
+        for (int i = 1; i <= 80; i++) {
+            target.test(twoFingers(down, down + 10 + i * 20, MotionEvent.ACTION_MOVE, 400 - i * 3));
+        }
+    }
+
+    static MotionEvent twoFingers(long down, long time, int action, float spread) {
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
         for (int i = 0; i < 2; i++) {

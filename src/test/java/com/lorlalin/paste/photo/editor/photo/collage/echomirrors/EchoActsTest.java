@@ -3,7 +3,7 @@ package com.lorlalin.paste.photo.editor.photo.collage.echomirrors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static com.lorlalin.photocut.focus.CutCutActivityTest.twoFingers;
+import static com.lorlalin.photocut.focus.CutCutActivityTest.pinchIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +14,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -111,12 +109,7 @@ public class EchoActsTest {
     @Test
     public void pinchingInStopsAtTheSmallestScale() throws Exception {
         EchoActs editor = open();
-        long down = SystemClock.uptimeMillis();
-        editor.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 60, 120, 0));
-        editor.onTouchEvent(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400));
-        for (int i = 1; i <= 80; i++) {
-            editor.onTouchEvent(twoFingers(down, down + 10 + i * 20, MotionEvent.ACTION_MOVE, 400 - i * 3));
-        }
+        pinchIn(editor::onTouchEvent);
         assertEquals(0.2f, editor.saveLayout.getScaleX(), 0.001f);
     }
 }

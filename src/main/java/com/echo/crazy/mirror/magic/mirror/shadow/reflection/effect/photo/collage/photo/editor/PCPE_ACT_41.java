@@ -2211,7 +2211,7 @@ public class PCPE_ACT_41 extends Activity {
             // Example: ten growing callbacks take 1.0 to 1.2. A factor of exactly 1.0 leaves the
             // scale unchanged. Shrinking stops at 0.2, the zoom view's smallest scale.
             if (detector.getScaleFactor() < 1.0f) {
-                zoomScale = Math.max(0.2f, zoomScale - 0.02f);
+                zoomScale = Math.max(PCPE_view_for_zoom.MIN_SCALE, zoomScale - 0.02f);
             } else if (detector.getScaleFactor() > 1.0f) {
                 zoomScale = zoomScale + 0.02f;
             }

@@ -42,7 +42,7 @@ public class PCPE_view_for_zoom extends ViewGroup {
         * These limits apply only to the drawn copy in dispatchDraw. mMatrix itself may exceed
         * them.
         */
-       private static final float MIN_SCALE = 0.2f;
+       public static final float MIN_SCALE = 0.2f;
     private static final float MAX_SCALE = 2.5f;
     public float[] m3pts = new float[2];
 

@@ -9,15 +9,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static com.lorlalin.photocut.focus.CutCutActivityTest.twoFingers;
+import static com.lorlalin.photocut.focus.CutCutActivityTest.pinchIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -141,12 +139,7 @@ public class EchoMirrorTest {
     @Test
     public void pinchingInStopsAtTheSmallestScale() throws Exception {
         PCPE_ACT_41 editor = openEditor(new Intent().putExtra("PhotoFrame", style("echo3.png").getAbsolutePath()));
-        long down = SystemClock.uptimeMillis();
-        editor.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 60, 120, 0));
-        editor.onTouchEvent(twoFingers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 400));
-        for (int i = 1; i <= 80; i++) {
-            editor.onTouchEvent(twoFingers(down, down + 10 + i * 20, MotionEvent.ACTION_MOVE, 400 - i * 3));
-        }
+        pinchIn(editor::onTouchEvent);
         assertEquals(0.2f, editor.zoomLayout.getScaleX(), 0.001f);
     }
 
